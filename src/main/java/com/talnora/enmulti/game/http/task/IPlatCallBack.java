@@ -1,0 +1,6 @@
+package com.talnora.enmulti.game.http.task;
+
+public interface IPlatCallBack {
+
+	void cmdCallBack(IPlatCmd cmd);
+}

@@ -1,0 +1,5 @@
+package com.talnora.enmulti.game.interfaces;
+
+public interface OnIBindListener {
+	 public void updateUI();
+	 }

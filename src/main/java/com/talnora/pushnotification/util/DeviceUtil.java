@@ -1,0 +1,23 @@
+package com.talnora.pushnotification.util;
+
+/**
+ * 获取设备信息
+ */
+public class DeviceUtil {
+	
+	/**
+	 * 获取设备型号
+	 */
+	public static String getDeviceType() {
+		String mtyb = android.os.Build.MANUFACTURER;
+		String mtype = android.os.Build.MODEL;
+		return new StringBuilder(String.valueOf(mtyb)).append(mtype).toString();
+	}
+	
+	/**
+	 * 获取系统版本
+	 */
+	public static String getOsVersion(){
+		return android.os.Build.VERSION.RELEASE;
+	}
+}

@@ -1,0 +1,10 @@
+package com.torlenor.sdk;
+
+import android.app.Application;
+
+public class SDKApplication extends Application {
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+}
