@@ -1,0 +1,7 @@
+package com.talnora.os.sdk.callback;
+
+public class GuanWangFinishCallback {
+	public interface GuanWangFinishListener {
+		void onFinish();
+	}
+}

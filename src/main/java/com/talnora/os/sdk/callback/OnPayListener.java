@@ -1,0 +1,7 @@
+package com.talnora.os.sdk.callback;
+
+public interface OnPayListener {
+	void OnSuccess();
+
+	void OnOthers();
+}

@@ -1,0 +1,9 @@
+package com.talnora.os.sdk.dialog;
+
+public interface ExitClickListener {
+	void OnRightBtn();
+
+	void OnLeftBtn();
+
+	void OnKeyBack();
+}

@@ -1,0 +1,114 @@
+package com.talnora.sdk.entrance;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.talnora.os.sdk.dialog.ExitClickListener;
+import com.talnora.sdk.entrance.constant.EfunChannelType;
+import com.talnora.sdk.entrance.entity.EfunLoginEntity;
+import com.talnora.sdk.entrance.entity.EfunPayEntity;
+import com.talnora.sdk.entrance.entity.EfunPlatformEntity;
+import com.talnora.sdk.entrance.entity.EfunShareEntity;
+import com.talnora.sdk.entrance.entity.EfunTrackingEventEntity;
+import com.talnora.sdk.entrance.entity.EfunWebPageEntity;
+
+/**
+ * SDK入口：游戏通过它调用登录、支付、平台、分享、统计等功能
+ */
+public class EfunSDK {
+	private static EfunSDK instance = null;
+	private EfunChannelType channelType = EfunChannelType.CHANNEL_GOOGLE;
+
+	public static synchronized EfunSDK getInstance() {
+		if (instance == null) {
+			instance = new EfunSDK();
+		}
+		return instance;
+	}
+
+	/* 设置登录和支付渠道 */
+	public void efunChannelType(Activity activity, EfunChannelType type) {
+		channelType = type;
+	}
+
+	/* 广告统计跟踪 */
+	public void efunAds(Activity activity) {
+	}
+
+	public void efunLogin(Activity activity, EfunLoginEntity entity) {
+	}
+
+	public void efunPay(Activity activity, EfunPayEntity entity) {
+	}
+
+	public void efunPlatformByStatu(Activity activity, EfunPlatformEntity entity) {
+	}
+
+	public void efunTrackingEvent(Activity activity, EfunTrackingEventEntity entity) {
+	}
+
+	public void efunShare(Activity activity, EfunShareEntity entity) {
+	}
+
+	/* 打开网页 */
+	public void efunOpenWebPage(Activity activity, EfunWebPageEntity entity) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getWebUrl())));
+	}
+
+	/* 退出对话框：左键Facebook，右键官网，返回键退出游戏 */
+	public void efunFuc(Activity activity, final ExitClickListener listener, String content) {
+		new AlertDialog.Builder(activity)
+				.setMessage("Exit the game?")
+				.setNegativeButton("Facebook", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						listener.OnLeftBtn();
+					}
+				})
+				.setPositiveButton("Official website", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						listener.OnRightBtn();
+					}
+				})
+				.setOnKeyListener(new DialogInterface.OnKeyListener() {
+					public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+						if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+							dialog.dismiss();
+							listener.OnKeyBack();
+							return true;
+						}
+						return false;
+					}
+				})
+				.show();
+	}
+
+	/* 生命周期 */
+	public void onCreate(Activity activity, Bundle savedInstanceState) {
+	}
+
+	public void onStart(Activity activity) {
+	}
+
+	public void onRestart(Activity activity) {
+	}
+
+	public void onResume(Activity activity) {
+	}
+
+	public void onPause(Activity activity) {
+	}
+
+	public void onStop(Activity activity) {
+	}
+
+	public void onDestroy(Activity activity) {
+	}
+
+	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+	}
+}
