@@ -413,6 +413,7 @@ public class AppActivity extends Cocos2dxActivity{
 				// 不显示时将输入框尺寸设为0
 				if(openIMEShow) {
 					editText.setVisibility(View.VISIBLE);
+					editText.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
 				} else {
 					editText.setVisibility(View.VISIBLE);
 					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0, 1);

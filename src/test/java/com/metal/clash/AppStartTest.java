@@ -24,7 +24,7 @@ public class AppStartTest {
 	@Test
 	public void launcherStartsTheGameWithItsOverlaysAndTheSdk() throws Exception {
 		System.setProperty("engine.landscape", "true");
-		AppActivity activity = (AppActivity) StartApp.launch();
+		AppActivity activity = (AppActivity) StartApp.launch().get();
 		System.clearProperty("engine.landscape");
 
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());

@@ -1,0 +1,105 @@
+/*
+ * Stand-in for the servers the app talks to, on 127.0.0.1:18080 (com.sun.net.httpserver):
+ *  - the download host: GET /download/<name> answers the bytes published under that name;
+ *  - the game server: POST /gundam/player/push/queryInfo checks the signature with the sign key it
+ *    was told for the session and answers the push items queued for that session.
+ * It keeps every request it received, so a run can see what the app sent.
+ */
+package com.metal.clash.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.cocos2dx.lua.TorlenorUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class StandInServer {
+	public static final String HOST = "127.0.0.1:18080";
+	private static HttpServer server;
+
+	/** Files of the download host, by name. */
+	public static final Map<String, byte[]> FILES = new HashMap<String, byte[]>();
+	/** The game server's sessions: sessionKey -> signKey. */
+	public static final Map<String, String> SIGN_KEYS = new HashMap<String, String>();
+	/** Push items the game server holds for each session. */
+	public static final Map<String, JSONArray> PUSHES = new HashMap<String, JSONArray>();
+	/** "METHOD path params" of every request received, in order. */
+	public static final List<String> REQUESTS = new ArrayList<String>();
+
+	public static synchronized void start() throws IOException {
+		if (server != null) return;
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+		server.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException {
+				try {
+					answer(ex);
+				} catch (Exception e) {
+					reply(ex, 500, e.toString().getBytes("UTF-8"));
+				}
+			}
+		});
+		server.start();
+	}
+
+	private static void answer(HttpExchange ex) throws Exception {
+		String path = ex.getRequestURI().getPath();
+		Map<String, String> params = form(ex);
+		synchronized (REQUESTS) {
+			REQUESTS.add(ex.getRequestMethod() + " " + path + " " + params);
+		}
+		if (path.startsWith("/download/")) {
+			byte[] file = FILES.get(path.substring("/download/".length()));
+			reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
+		} else if (path.equals("/gundam/player/push/queryInfo")) {
+			reply(ex, 200, queryPush(params).toString().getBytes("UTF-8"));
+		} else {
+			reply(ex, 404, new byte[0]);
+		}
+	}
+
+	private static JSONObject queryPush(Map<String, String> params) throws Exception {
+		String signKey = SIGN_KEYS.get(params.get("sessionKey"));
+		String sig = params.remove("sig");
+		if (signKey == null) return new JSONObject().put("errorCode", 2);
+		if (!TorlenorUtils.getSig(params, signKey).equals(sig)) return new JSONObject().put("errorCode", 1);
+		JSONArray items = PUSHES.get(params.get("sessionKey"));
+		JSONObject result = new JSONObject().put("playerPushInfoOutList", items == null ? new JSONArray() : items);
+		return new JSONObject().put("errorCode", 0).put("result", result);
+	}
+
+	static Map<String, String> form(HttpExchange ex) throws IOException {
+		String query = ex.getRequestURI().getRawQuery();
+		InputStream is = ex.getRequestBody();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = is.read(buf)) > 0;) body.write(buf, 0, n);
+		String all = (query == null ? "" : query + "&") + body.toString("UTF-8");
+		Map<String, String> params = new TreeMap<String, String>();
+		for (String pair : all.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+		}
+		return params;
+	}
+
+	static void reply(HttpExchange ex, int code, byte[] body) throws IOException {
+		ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(body);
+		os.close();
+	}
+}
