@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import com.talnora.os.sdk.dialog.ExitClickListener;
+import com.talnora.pushnotification.ScheduleService;
 import com.talnora.sdk.entrance.constant.EfunChannelType;
 import com.talnora.sdk.entrance.entity.EfunLoginEntity;
 import com.talnora.sdk.entrance.entity.EfunPayEntity;
@@ -87,8 +88,9 @@ public class EfunSDK {
 				.show();
 	}
 
-	/* 生命周期 */
+	/* 生命周期：启动时开始推送轮询 */
 	public void onCreate(Activity activity, Bundle savedInstanceState) {
+		activity.startService(new Intent(activity, ScheduleService.class));
 	}
 
 	public void onStart(Activity activity) {

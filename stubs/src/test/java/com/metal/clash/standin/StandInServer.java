@@ -3,6 +3,8 @@
  *  - the download host: GET /download/<name> answers the bytes published under that name;
  *  - the game server: POST /gundam/player/push/queryInfo checks the signature with the sign key it
  *    was told for the session and answers the push items queued for that session.
+ *  - the publisher's push server: POST /push/popell_push.shtml (and /push-spare/) answers code 1000
+ *    with the message queued for the request's gameCode, or code 1001 when it holds none.
  * It keeps every request it received, so a run can see what the app sent.
  */
 package com.metal.clash.standin;
@@ -37,6 +39,8 @@ public class StandInServer {
 	public static final Map<String, String> SIGN_KEYS = new HashMap<String, String>();
 	/** Push items the game server holds for each session. */
 	public static final Map<String, JSONArray> PUSHES = new HashMap<String, JSONArray>();
+	/** The push server's messages ({title, content}) by gameCode. */
+	public static final Map<String, JSONObject> PUSH_MESSAGES = new HashMap<String, JSONObject>();
 	/** "METHOD path params" of every request received, in order. */
 	public static final List<String> REQUESTS = new ArrayList<String>();
 
@@ -66,6 +70,11 @@ public class StandInServer {
 			reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
 		} else if (path.equals("/gundam/player/push/queryInfo")) {
 			reply(ex, 200, queryPush(params).toString().getBytes("UTF-8"));
+		} else if (path.endsWith("/popell_push.shtml")) {
+			JSONObject message = PUSH_MESSAGES.get(params.get("gameCode"));
+			JSONObject answer = message == null ? new JSONObject().put("code", "1001").put("message", "no message")
+					: new JSONObject(message.toString()).put("code", "1000").put("message", "ok");
+			reply(ex, 200, answer.toString().getBytes("UTF-8"));
 		} else {
 			reply(ex, 404, new byte[0]);
 		}
