@@ -12,4 +12,9 @@ public class EfunResConfiguration {
 	public static String getGameCode(Context context) {
 		return EfunResourceUtil.findStringByName(context, "efunGameCode");
 	}
+
+	/** Facebook应用id */
+	public static String getApplicationId(Context context) {
+		return EfunResourceUtil.findStringByName(context, "efunFacebookApplicationId");
+	}
 }

@@ -11,9 +11,21 @@ public class EfunResourceUtil {
 		return context.getResources().getIdentifier(name, type, context.getPackageName());
 	}
 
+	public static int findDrawableIdByName(Context context, String name) {
+		return findIdByName(context, name, "drawable");
+	}
+
+	public static int findArrayIdByName(Context context, String name) {
+		return findIdByName(context, name, "array");
+	}
+
+	public static int findStringIdByName(Context context, String name) {
+		return findIdByName(context, name, "string");
+	}
+
 	/** 字符串资源的内容；没有该资源时返回"" */
 	public static String findStringByName(Context context, String name) {
-		int id = findIdByName(context, name, "string");
+		int id = findStringIdByName(context, name);
 		return id == 0 ? "" : context.getString(id);
 	}
 }

@@ -8,6 +8,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.talnora.ads.appsflyer.EfunAF;
+import com.talnora.ads.call.EfunAdsManager;
+import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
+import com.talnora.facebook.share.activity.EfunFacebookCommonUtil;
+import com.talnora.os.sdk.ads.AdvertUtil;
+import com.talnora.os.sdk.callback.FbFeedCallback;
 import com.talnora.os.sdk.dialog.ExitClickListener;
 import com.talnora.pushnotification.ScheduleService;
 import com.talnora.sdk.entrance.constant.EfunChannelType;
@@ -24,6 +30,7 @@ import com.talnora.sdk.entrance.entity.EfunWebPageEntity;
 public class EfunSDK {
 	private static EfunSDK instance = null;
 	private EfunChannelType channelType = EfunChannelType.CHANNEL_GOOGLE;
+	private FbFeedCallback.FbFeedListener shareListener = null;
 
 	public static synchronized EfunSDK getInstance() {
 		if (instance == null) {
@@ -39,6 +46,12 @@ public class EfunSDK {
 
 	/* 广告统计跟踪 */
 	public void efunAds(Activity activity) {
+		EfunAdsManager.setActivity(activity);
+		AdvertUtil.AdsFacebook.facebook(activity);
+		AdvertUtil.AdsAppflyer.appFlyer(activity);
+		AdvertUtil.AdsAdwords.Adwords(activity);
+		AdvertUtil.AdsChartboost.init();
+		EfunAF.getInstance().addNextDayLoginEvent(activity);
 	}
 
 	public void efunLogin(Activity activity, EfunLoginEntity entity) {
@@ -51,9 +64,14 @@ public class EfunSDK {
 	}
 
 	public void efunTrackingEvent(Activity activity, EfunTrackingEventEntity entity) {
+		EfunAF.getInstance().addGameTrackingEvent(activity, entity.getEvent());
 	}
 
+	/* Facebook分享，结果在onActivityResult中回调 */
 	public void efunShare(Activity activity, EfunShareEntity entity) {
+		shareListener = entity.getEfunCallBack();
+		EfunFacebookCommonUtil.efunFacebookShare(activity, entity.getShareLinkUrl(), entity.getSharePictureUrl(),
+				entity.getShareLinkName(), entity.getShareCaption(), entity.getShareDescrition());
 	}
 
 	/* 打开网页 */
@@ -106,11 +124,20 @@ public class EfunSDK {
 	}
 
 	public void onStop(Activity activity) {
+		AdvertUtil.AdsChartboost.stopService();
 	}
 
 	public void onDestroy(Activity activity) {
+		AdvertUtil.AdsChartboost.destory();
 	}
 
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+		if (requestCode == EfunFBFunctionActivity.EXTRA_SHARE_DIALOG_FLAG && shareListener != null) {
+			if (resultCode == EfunFBFunctionActivity.EXTRA_SUCCESS) {
+				shareListener.onSuccess();
+			} else {
+				shareListener.onFail();
+			}
+		}
 	}
 }

@@ -5,6 +5,7 @@
  *    was told for the session and answers the push items queued for that session.
  *  - the publisher's push server: POST /push/popell_push.shtml (and /push-spare/) answers code 1000
  *    with the message queued for the request's gameCode, or code 1001 when it holds none.
+ *  - the crash-report server: POST /cpi/crash keeps the report and answers {"en":0}.
  * It keeps every request it received, so a run can see what the app sent.
  */
 package com.metal.clash.standin;
@@ -41,6 +42,8 @@ public class StandInServer {
 	public static final Map<String, JSONArray> PUSHES = new HashMap<String, JSONArray>();
 	/** The push server's messages ({title, content}) by gameCode. */
 	public static final Map<String, JSONObject> PUSH_MESSAGES = new HashMap<String, JSONObject>();
+	/** Crash reports received. */
+	public static final List<String> CRASHES = new ArrayList<String>();
 	/** "METHOD path params" of every request received, in order. */
 	public static final List<String> REQUESTS = new ArrayList<String>();
 
@@ -61,7 +64,8 @@ public class StandInServer {
 
 	private static void answer(HttpExchange ex) throws Exception {
 		String path = ex.getRequestURI().getPath();
-		Map<String, String> params = form(ex);
+		String body = read(ex.getRequestBody());
+		Map<String, String> params = form(ex.getRequestURI().getRawQuery(), body);
 		synchronized (REQUESTS) {
 			REQUESTS.add(ex.getRequestMethod() + " " + path + " " + params);
 		}
@@ -70,6 +74,11 @@ public class StandInServer {
 			reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
 		} else if (path.equals("/gundam/player/push/queryInfo")) {
 			reply(ex, 200, queryPush(params).toString().getBytes("UTF-8"));
+		} else if (path.equals("/cpi/crash")) {
+			synchronized (CRASHES) {
+				CRASHES.add(body);
+			}
+			reply(ex, 200, "{\"en\":0}".getBytes("UTF-8"));
 		} else if (path.endsWith("/popell_push.shtml")) {
 			JSONObject message = PUSH_MESSAGES.get(params.get("gameCode"));
 			JSONObject answer = message == null ? new JSONObject().put("code", "1001").put("message", "no message")
@@ -90,13 +99,15 @@ public class StandInServer {
 		return new JSONObject().put("errorCode", 0).put("result", result);
 	}
 
-	static Map<String, String> form(HttpExchange ex) throws IOException {
-		String query = ex.getRequestURI().getRawQuery();
-		InputStream is = ex.getRequestBody();
+	static String read(InputStream is) throws IOException {
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
 		for (int n; (n = is.read(buf)) > 0;) body.write(buf, 0, n);
-		String all = (query == null ? "" : query + "&") + body.toString("UTF-8");
+		return body.toString("UTF-8");
+	}
+
+	static Map<String, String> form(String query, String body) throws IOException {
+		String all = (query == null ? "" : query + "&") + body;
 		Map<String, String> params = new TreeMap<String, String>();
 		for (String pair : all.split("&")) {
 			int eq = pair.indexOf('=');
