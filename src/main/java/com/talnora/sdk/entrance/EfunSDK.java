@@ -6,13 +6,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.talnora.ads.appsflyer.EfunAF;
 import com.talnora.ads.call.EfunAdsManager;
+import com.talnora.core.db.EfunDatabase;
+import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
 import com.talnora.facebook.share.activity.EfunFacebookCommonUtil;
+import com.talnora.os.control.SdkManager;
 import com.talnora.os.sdk.ads.AdvertUtil;
+import com.talnora.os.sdk.listeners.SdkListener;
+import com.talnora.os.ui.EfunLoginActivity;
 import com.talnora.os.sdk.callback.FbFeedCallback;
 import com.talnora.os.sdk.dialog.ExitClickListener;
 import com.talnora.pushnotification.ScheduleService;
@@ -31,6 +37,7 @@ public class EfunSDK {
 	private static EfunSDK instance = null;
 	private EfunChannelType channelType = EfunChannelType.CHANNEL_GOOGLE;
 	private FbFeedCallback.FbFeedListener shareListener = null;
+	private SdkManager sdkManager = null;
 
 	public static synchronized EfunSDK getInstance() {
 		if (instance == null) {
@@ -39,9 +46,17 @@ public class EfunSDK {
 		return instance;
 	}
 
-	/* 设置登录和支付渠道 */
+	/* 设置登录和支付渠道，并记下玩家所在区域 */
 	public void efunChannelType(Activity activity, EfunChannelType type) {
 		channelType = type;
+		if (TextUtils.isEmpty(EfunDatabase.getSimpleString(activity, "DATA_PLAYER_AREA", "AREA"))) {
+			EfunDatabase.saveSimpleInfo(activity, "DATA_PLAYER_AREA", "AREA", EfunResourceUtil.findStringByName(activity, "efunPlayerArea"));
+		}
+	}
+
+	/** 当前登录的请求处理者 */
+	public SdkManager getSdkManager() {
+		return sdkManager;
 	}
 
 	/* 广告统计跟踪 */
@@ -54,7 +69,11 @@ public class EfunSDK {
 		EfunAF.getInstance().addNextDayLoginEvent(activity);
 	}
 
+	/* 登录：打开登录界面，结果交给entity的登录监听 */
 	public void efunLogin(Activity activity, EfunLoginEntity entity) {
+		sdkManager = new SdkListener();
+		sdkManager.setEfunLoginListener(entity.getEfunCallBack());
+		activity.startActivity(new Intent(activity, EfunLoginActivity.class));
 	}
 
 	public void efunPay(Activity activity, EfunPayEntity entity) {

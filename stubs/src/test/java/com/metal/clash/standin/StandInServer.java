@@ -5,6 +5,9 @@
  *    was told for the session and answers the push items queued for that session.
  *  - the publisher's push server: POST /push/popell_push.shtml (and /push-spare/) answers code 1000
  *    with the message queued for the request's gameCode, or code 1001 when it holds none.
+ *  - the login server: POST /login/<interface>.shtml (and /login-spare/) keeps the accounts
+ *    registered with it and the guest/Facebook ids, and answers login, register, change and
+ *    forgotten password, third-party login and bind (LoginServer);
  *  - the crash-report server: POST /cpi/crash keeps the report and answers {"en":0}.
  * It keeps every request it received, so a run can see what the app sent.
  */
@@ -74,6 +77,8 @@ public class StandInServer {
 			reply(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
 		} else if (path.equals("/gundam/player/push/queryInfo")) {
 			reply(ex, 200, queryPush(params).toString().getBytes("UTF-8"));
+		} else if (path.startsWith("/login/") || path.startsWith("/login-spare/")) {
+			reply(ex, 200, LoginServer.answer(path.substring(path.lastIndexOf('/') + 1), params).toString().getBytes("UTF-8"));
 		} else if (path.equals("/cpi/crash")) {
 			synchronized (CRASHES) {
 				CRASHES.add(body);
