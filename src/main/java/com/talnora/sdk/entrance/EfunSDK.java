@@ -12,7 +12,10 @@ import android.view.KeyEvent;
 import com.talnora.ads.appsflyer.EfunAF;
 import com.talnora.ads.call.EfunAdsManager;
 import com.talnora.core.db.EfunDatabase;
+import com.talnora.core.res.EfunResConfiguration;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.talnora.enmulti.game.http.task.IPlatReChargeTask;
+import com.talnora.enmulti.game.utils.EfunPlayAreasChoiceUtils;
 import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
 import com.talnora.facebook.share.activity.EfunFacebookCommonUtil;
 import com.talnora.os.control.SdkManager;
@@ -20,9 +23,12 @@ import com.talnora.os.sdk.ads.AdvertUtil;
 import com.talnora.os.sdk.listeners.SdkListener;
 import com.talnora.os.ui.EfunLoginActivity;
 import com.talnora.os.sdk.callback.FbFeedCallback;
+import com.talnora.os.sdk.callback.GuanWangFinishCallback;
 import com.talnora.os.sdk.dialog.ExitClickListener;
 import com.talnora.pushnotification.ScheduleService;
+import com.google.android.vending.billing.GooglePlayBilling;
 import com.talnora.sdk.entrance.constant.EfunChannelType;
+import com.talnora.sdk.entrance.constant.EfunPayType;
 import com.talnora.sdk.entrance.entity.EfunLoginEntity;
 import com.talnora.sdk.entrance.entity.EfunPayEntity;
 import com.talnora.sdk.entrance.entity.EfunPlatformEntity;
@@ -38,6 +44,8 @@ public class EfunSDK {
 	private EfunChannelType channelType = EfunChannelType.CHANNEL_GOOGLE;
 	private FbFeedCallback.FbFeedListener shareListener = null;
 	private SdkManager sdkManager = null;
+	private GuanWangFinishCallback.GuanWangFinishListener rechargeListener = null;
+	private static final int REQUEST_RECHARGE = 3001;
 
 	public static synchronized EfunSDK getInstance() {
 		if (instance == null) {
@@ -76,7 +84,49 @@ public class EfunSDK {
 		activity.startActivity(new Intent(activity, EfunLoginActivity.class));
 	}
 
-	public void efunPay(Activity activity, EfunPayEntity entity) {
+	/* 支付：Google Play，或官网储值（先查询储值是否开放，再打开储值网页，网页关闭后回调） */
+	public void efunPay(final Activity activity, final EfunPayEntity entity) {
+		if (entity.getPayType() == EfunPayType.PAY_GOOGLE) {
+			GooglePlayBilling.purchase(activity, entity.getProductId(), entity.getRemark(), new GooglePlayBilling.PurchaseListener() {
+				@Override
+				public void onPurchaseFinished(boolean purchased, String productId, String payload) {
+					if (purchased) {
+						entity.getPayListener().OnSuccess();
+					} else {
+						entity.getPayListener().OnOthers();
+					}
+				}
+			});
+			return;
+		}
+		final String area = EfunDatabase.getSimpleString(activity, "DATA_PLAYER_AREA", "AREA");
+		final String gameCode = EfunResConfiguration.getGameCode(activity);
+		rechargeListener = entity.getFinishListener();
+		new IPlatReChargeTask(EfunPlayAreasChoiceUtils.getButtonUrl(activity, area), gameCode, "recharge", versionCode(activity),
+				entity.getUserId(), "android", entity.getRoleLevel(), new IPlatReChargeTask.OnReChargeListener() {
+					@Override
+					public void onOpen() {
+						Uri page = Uri.parse(EfunPlayAreasChoiceUtils.getRechargeUrl(activity, area)).buildUpon()
+								.appendQueryParameter("gameCode", gameCode).appendQueryParameter("userId", entity.getUserId())
+								.appendQueryParameter("serverCode", entity.getServerCode()).appendQueryParameter("roleId", entity.getRoleId())
+								.appendQueryParameter("roleName", entity.getRoleName()).appendQueryParameter("roleLevel", entity.getRoleLevel())
+								.appendQueryParameter("creditId", entity.getCreditId()).appendQueryParameter("remark", entity.getRemark()).build();
+						activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, page), REQUEST_RECHARGE);
+					}
+
+					@Override
+					public void onClose() {
+						rechargeListener.onFinish();
+					}
+				}).execute();
+	}
+
+	private static String versionCode(Activity activity) {
+		try {
+			return "" + activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+		} catch (Exception e) {
+			return "";
+		}
 	}
 
 	public void efunPlatformByStatu(Activity activity, EfunPlatformEntity entity) {
@@ -151,6 +201,9 @@ public class EfunSDK {
 	}
 
 	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+		if (requestCode == REQUEST_RECHARGE && rechargeListener != null) {
+			rechargeListener.onFinish();
+		}
 		if (requestCode == EfunFBFunctionActivity.EXTRA_SHARE_DIALOG_FLAG && shareListener != null) {
 			if (resultCode == EfunFBFunctionActivity.EXTRA_SUCCESS) {
 				shareListener.onSuccess();

@@ -8,6 +8,8 @@
  *  - the login server: POST /login/<interface>.shtml (and /login-spare/) keeps the accounts
  *    registered with it and the guest/Facebook ids, and answers login, register, change and
  *    forgotten password, third-party login and bind (LoginServer);
+ *  - the platform server: POST /platform/button_status.shtml answers code "1" when the switch
+ *    named by its flag (platformButton, recharge) was opened, else "0";
  *  - the crash-report server: POST /cpi/crash keeps the report and answers {"en":0}.
  * It keeps every request it received, so a run can see what the app sent.
  */
@@ -45,6 +47,8 @@ public class StandInServer {
 	public static final Map<String, JSONArray> PUSHES = new HashMap<String, JSONArray>();
 	/** The push server's messages ({title, content}) by gameCode. */
 	public static final Map<String, JSONObject> PUSH_MESSAGES = new HashMap<String, JSONObject>();
+	/** The platform's switches by flag; a switch not set is closed. */
+	public static final Map<String, Boolean> SWITCHES = new HashMap<String, Boolean>();
 	/** Crash reports received. */
 	public static final List<String> CRASHES = new ArrayList<String>();
 	/** "METHOD path params" of every request received, in order. */
@@ -79,6 +83,9 @@ public class StandInServer {
 			reply(ex, 200, queryPush(params).toString().getBytes("UTF-8"));
 		} else if (path.startsWith("/login/") || path.startsWith("/login-spare/")) {
 			reply(ex, 200, LoginServer.answer(path.substring(path.lastIndexOf('/') + 1), params).toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/button_status.shtml")) {
+			boolean open = Boolean.TRUE.equals(SWITCHES.get(params.get("flag")));
+			reply(ex, 200, new JSONObject().put("code", open ? "1" : "0").toString().getBytes("UTF-8"));
 		} else if (path.equals("/cpi/crash")) {
 			synchronized (CRASHES) {
 				CRASHES.add(body);
