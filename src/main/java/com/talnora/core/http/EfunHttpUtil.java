@@ -1,5 +1,6 @@
 package com.talnora.core.http;
 
+import com.talnora.core.tools.EfunJSONUtil;
 import com.talnora.core.tools.EfunLogUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -16,6 +17,12 @@ import org.apache.http.NameValuePair;
  * HTTP请求工具
  */
 public class EfunHttpUtil {
+
+	/** 表单POST，返回应答内容；请求失败返回EfunJSONUtil.efunTransformToJSONStr(null) */
+	public static String efunPostRequest(String url, List<NameValuePair> params) {
+		String response = efunExecutePostRequest(url, params);
+		return response == null ? EfunJSONUtil.efunTransformToJSONStr(null) : response;
+	}
 
 	/** 表单POST，返回应答内容；请求失败返回null */
 	public static String efunExecutePostRequest(String url, List<NameValuePair> params) {

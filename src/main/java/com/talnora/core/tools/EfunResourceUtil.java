@@ -11,6 +11,18 @@ public class EfunResourceUtil {
 		return context.getResources().getIdentifier(name, type, context.getPackageName());
 	}
 
+	public static int findLayoutIdByName(Context context, String name) {
+		return findIdByName(context, name, "layout");
+	}
+
+	public static int findViewIdByName(Context context, String name) {
+		return findIdByName(context, name, "id");
+	}
+
+	public static int findColorIdByName(Context context, String name) {
+		return findIdByName(context, name, "color");
+	}
+
 	public static int findDrawableIdByName(Context context, String name) {
 		return findIdByName(context, name, "drawable");
 	}

@@ -187,6 +187,7 @@ public class IPlatformDao implements IPlatformInterface {
 			e.printStackTrace();
 		}
 
+		if (loginParameters == null) return; // 应答无效：不设置bean，界面提示失败
 		RespLoginBean respBean = new RespLoginBean(
 				1, 
 				loginParameters.getCode(),
@@ -273,6 +274,7 @@ public class IPlatformDao implements IPlatformInterface {
 			e.printStackTrace();
 		}
 		
+		if (loginParameters == null) return; // 应答无效：不设置bean，界面提示失败
 		RespRegisterBean respBean = new RespRegisterBean(
 				loginParameters.getCode(),
 				loginParameters.getMessage(), 
@@ -339,6 +341,7 @@ public class IPlatformDao implements IPlatformInterface {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		if (loginParameters == null) return; // 应答无效：不设置bean，界面提示失败
 		RespChangePwdBean respChangePwd = new RespChangePwdBean(
 				loginParameters.getCode(),
 				loginParameters.getMessage());
@@ -401,6 +404,7 @@ public class IPlatformDao implements IPlatformInterface {
 			e.printStackTrace();
 		}
 		
+		if (loginParameters == null) return; // 应答无效：不设置bean，界面提示失败
 		RespForgetToFindPwdBean respForgetToFindPwd = new RespForgetToFindPwdBean(loginParameters.getCode(), loginParameters.getMessage());
 		mResponse.setBaseResponseBean(respForgetToFindPwd);
 		

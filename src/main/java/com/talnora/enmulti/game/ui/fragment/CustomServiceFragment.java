@@ -1,0 +1,28 @@
+package com.talnora.enmulti.game.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+/**
+ * 客服中心
+ */
+public class CustomServiceFragment extends BaseFragment {
+	public CustomServiceFragment() {
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return new LinearLayout(mContext);
+	}
+
+	@Override
+	public void requstFromService(int reqType) {
+	}
+
+	@Override
+	public void initDatas() {
+	}
+}
