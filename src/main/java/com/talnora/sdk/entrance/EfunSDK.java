@@ -14,8 +14,15 @@ import com.talnora.ads.call.EfunAdsManager;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.res.EfunResConfiguration;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.talnora.enmulti.floate.window.FloatingWindowManager;
+import com.talnora.enmulti.floate.window.bean.FunctionBean;
+import com.talnora.enmulti.floate.window.listener.EfunPopItemClickListener;
+import com.talnora.enmulti.game.EfunPlatformMainActivity;
+import com.talnora.enmulti.game.http.task.IPlatFloatTask;
 import com.talnora.enmulti.game.http.task.IPlatReChargeTask;
 import com.talnora.enmulti.game.utils.EfunPlayAreasChoiceUtils;
+import com.talnora.enmulti.game.utils.GameToPlatformParamsSaveUtil;
+import com.talnora.enmulti.game.utils.LoginInfoSaveUtil;
 import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
 import com.talnora.facebook.share.activity.EfunFacebookCommonUtil;
 import com.talnora.os.control.SdkManager;
@@ -129,7 +136,40 @@ public class EfunSDK {
 		}
 	}
 
-	public void efunPlatformByStatu(Activity activity, EfunPlatformEntity entity) {
+	/* 平台：状态1（游戏登录后）交给平台角色和用户，按平台开关显示悬浮按钮；状态6移除悬浮按钮 */
+	public void efunPlatformByStatu(final Activity activity, EfunPlatformEntity entity) {
+		if (entity.getPlatformStatu() == 6) {
+			FloatingWindowManager.getInstance().windowManagerFinish();
+			return;
+		}
+		String area = EfunDatabase.getSimpleString(activity, "DATA_PLAYER_AREA", "AREA");
+		GameToPlatformParamsSaveUtil params = GameToPlatformParamsSaveUtil.getInstanse();
+		params.setGameCode(EfunResConfiguration.getGameCode(activity));
+		params.setCreditId(entity.getCreditId());
+		params.setRemark(entity.getRemark());
+		params.setRoleId(entity.getRoleId());
+		params.setEfunLevel(entity.getRoleLevel());
+		params.setEfunRole(entity.getRoleName());
+		params.setServerCode(entity.getServerCode());
+		params.setSign(SdkListener.plat_sign);
+		params.setTimestamp(SdkListener.plat_timeStamp);
+		LoginInfoSaveUtil user = LoginInfoSaveUtil.getInstanse();
+		user.setUid(entity.getUserId());
+		user.setUserName(SdkListener.plat_userName);
+		user.setBaseUrl(EfunPlayAreasChoiceUtils.getBaseOrLoginUrl(activity, area)[0]);
+		new IPlatFloatTask(EfunPlayAreasChoiceUtils.getButtonUrl(activity, area), params.getGameCode(), "android", "android",
+				versionCode(activity), entity.getRoleLevel(), new IPlatFloatTask.OnFloatViewListener() {
+					@Override
+					public void onOpen() {
+						FloatingWindowManager.getInstance().initFloatingView(activity, 0, 0, new EfunPopItemClickListener() {
+							@Override
+							public void itemClicked(FunctionBean bean) {
+								activity.startActivity(new Intent(activity, EfunPlatformMainActivity.class)
+										.putExtra("isTort", false).putExtra("platformStatue", true));
+							}
+						});
+					}
+				}).execute();
 	}
 
 	public void efunTrackingEvent(Activity activity, EfunTrackingEventEntity entity) {
@@ -187,9 +227,11 @@ public class EfunSDK {
 	}
 
 	public void onResume(Activity activity) {
+		FloatingWindowManager.getInstance().windowManagerRestart(activity);
 	}
 
 	public void onPause(Activity activity) {
+		FloatingWindowManager.getInstance().windowManagerStop();
 	}
 
 	public void onStop(Activity activity) {
@@ -197,6 +239,7 @@ public class EfunSDK {
 	}
 
 	public void onDestroy(Activity activity) {
+		FloatingWindowManager.getInstance().windowManagerFinish();
 		AdvertUtil.AdsChartboost.destory();
 	}
 

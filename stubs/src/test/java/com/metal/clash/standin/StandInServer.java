@@ -9,7 +9,10 @@
  *    registered with it and the guest/Facebook ids, and answers login, register, change and
  *    forgotten password, third-party login and bind (LoginServer);
  *  - the platform server: POST /platform/button_status.shtml answers code "1" when the switch
- *    named by its flag (platformButton, recharge) was opened, else "0";
+ *    named by its flag (platformButton, recharge) was opened, else "0"; /platform/member_reward.shtml
+ *    answers "1000"; /platform/announcements.shtml answers the announcement it holds for the game
+ *    (code 1000) or code 1001; /platform/fb/app_install.shtml answers the referrer parameters of the
+ *    user and game it was asked for;
  *  - the crash-report server: POST /cpi/crash keeps the report and answers {"en":0}.
  * It keeps every request it received, so a run can see what the app sent.
  */
@@ -49,6 +52,8 @@ public class StandInServer {
 	public static final Map<String, JSONObject> PUSH_MESSAGES = new HashMap<String, JSONObject>();
 	/** The platform's switches by flag; a switch not set is closed. */
 	public static final Map<String, Boolean> SWITCHES = new HashMap<String, Boolean>();
+	/** The platform's announcement for each gameCode. */
+	public static final Map<String, JSONObject> ANNOUNCEMENTS = new HashMap<String, JSONObject>();
 	/** Crash reports received. */
 	public static final List<String> CRASHES = new ArrayList<String>();
 	/** "METHOD path params" of every request received, in order. */
@@ -86,6 +91,15 @@ public class StandInServer {
 		} else if (path.equals("/platform/button_status.shtml")) {
 			boolean open = Boolean.TRUE.equals(SWITCHES.get(params.get("flag")));
 			reply(ex, 200, new JSONObject().put("code", open ? "1" : "0").toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/member_reward.shtml")) {
+			reply(ex, 200, "1000".getBytes("UTF-8"));
+		} else if (path.equals("/platform/announcements.shtml")) {
+			JSONObject notice = ANNOUNCEMENTS.get(params.get("gameCode"));
+			reply(ex, 200, (notice == null ? new JSONObject().put("code", "1001") : new JSONObject(notice.toString()).put("code", "1000"))
+					.toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/fb/app_install.shtml")) {
+			String referrer = "%26utm_campaign%3D" + params.get("activityCode") + "%26uid%3D" + params.get("userid");
+			reply(ex, 200, new JSONObject().put("code", "1000").put("params", referrer).toString().getBytes("UTF-8"));
 		} else if (path.equals("/cpi/crash")) {
 			synchronized (CRASHES) {
 				CRASHES.add(body);
