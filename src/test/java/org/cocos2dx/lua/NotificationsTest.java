@@ -122,10 +122,21 @@ public class NotificationsTest {
 		int before = StandInServer.REQUESTS.size();
 		TorlenorPushServiceOnline service = Robolectric.buildService(TorlenorPushServiceOnline.class, startedService(TorlenorPushServiceOnline.class))
 				.create().startCommand(0, 1).get();
-		for (int i = 0; i < 100 && StandInServer.REQUESTS.size() < before + 2; i++) Thread.sleep(50);
+		for (int i = 0; i < 100 && queries(before) < 2; i++) Thread.sleep(50);
 		Thread.sleep(500);
-		assertTrue(StandInServer.REQUESTS.get(before).contains("/gundam/player/push/queryInfo"));
+		assertEquals(2, queries(before));
 		assertNull(service.PushItems);
+	}
+
+	/** Push queries the game server received since the given request. */
+	private static int queries(int since) {
+		int n = 0;
+		synchronized (StandInServer.REQUESTS) {
+			for (String request : StandInServer.REQUESTS.subList(since, StandInServer.REQUESTS.size())) {
+				if (request.contains("/gundam/player/push/queryInfo")) n++;
+			}
+		}
+		return n;
 	}
 
 	@Test
