@@ -95,7 +95,7 @@ public class UserCentreTest {
 		return null;
 	}
 
-	private String loginData(String uid) throws Exception {
+	static String loginData(String uid) throws Exception {
 		return new JSONObject().put("serverIP", "").put("sessionKey", "").put("signKey", "").put("playerID", "r7")
 				.put("playerLevel", 9).put("playerName", "Ace").put("serverID", 2).put("platformUID", uid).toString();
 	}
@@ -150,6 +150,10 @@ public class UserCentreTest {
 
 	/** The user centre as the game opens it: after its login data reached the SDK (no platform user yet). */
 	private EfunPlatformMainActivity openCentre() throws Exception {
+		return openCentre(activity);
+	}
+
+	static EfunPlatformMainActivity openCentre(AppActivity activity) throws Exception {
 		if (LoginInfoSaveUtil.getInstanse().getBaseUrl().isEmpty()) {
 			String uid = LoginInfoSaveUtil.getInstanse().getUid();
 			activity.sdkLoginData(loginData(uid));
@@ -160,12 +164,12 @@ public class UserCentreTest {
 		return centre;
 	}
 
-	private static Fragment shown(EfunPlatformMainActivity centre, String tag) {
+	static Fragment shown(EfunPlatformMainActivity centre, String tag) {
 		Fragment f = centre.getSupportFragmentManager().findFragmentByTag(tag);
 		return f != null && f.isVisible() ? f : null;
 	}
 
-	private static WebView webView(View root) {
+	static WebView webView(View root) {
 		if (root instanceof WebView) return (WebView) root;
 		if (root instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

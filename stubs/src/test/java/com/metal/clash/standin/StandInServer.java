@@ -12,7 +12,8 @@
  *    named by its flag (platformButton, recharge) was opened, else "0"; /platform/member_reward.shtml
  *    answers "1000"; /platform/announcements.shtml answers the announcement it holds for the game
  *    (code 1000) or code 1001; /platform/fb/app_install.shtml answers the referrer parameters of the
- *    user and game it was asked for;
+ *    user and game it was asked for; /platform/home_all.shtml answers the home page it holds for the
+ *    platform; /platform/player_info.shtml answers the player it holds for the uid (code 1000) or 1001;
  *  - the crash-report server: POST /cpi/crash keeps the report and answers {"en":0}.
  * It keeps every request it received, so a run can see what the app sent.
  */
@@ -54,6 +55,10 @@ public class StandInServer {
 	public static final Map<String, Boolean> SWITCHES = new HashMap<String, Boolean>();
 	/** The platform's announcement for each gameCode. */
 	public static final Map<String, JSONObject> ANNOUNCEMENTS = new HashMap<String, JSONObject>();
+	/** The platform's home page data by platform. */
+	public static final Map<String, JSONObject> HOME = new HashMap<String, JSONObject>();
+	/** The platform's players by uid. */
+	public static final Map<String, JSONObject> PLAYERS = new HashMap<String, JSONObject>();
 	/** Crash reports received. */
 	public static final List<String> CRASHES = new ArrayList<String>();
 	/** "METHOD path params" of every request received, in order. */
@@ -91,6 +96,13 @@ public class StandInServer {
 		} else if (path.equals("/platform/button_status.shtml")) {
 			boolean open = Boolean.TRUE.equals(SWITCHES.get(params.get("flag")));
 			reply(ex, 200, new JSONObject().put("code", open ? "1" : "0").toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/home_all.shtml")) {
+			JSONObject home = HOME.get(params.get("platform"));
+			reply(ex, 200, home == null ? new byte[0] : home.toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/player_info.shtml")) {
+			JSONObject player = PLAYERS.get(params.get("uid"));
+			reply(ex, 200, (player == null ? new JSONObject().put("code", "1001") : new JSONObject(player.toString()).put("code", "1000"))
+					.toString().getBytes("UTF-8"));
 		} else if (path.equals("/platform/member_reward.shtml")) {
 			reply(ex, 200, "1000".getBytes("UTF-8"));
 		} else if (path.equals("/platform/announcements.shtml")) {

@@ -1,0 +1,157 @@
+package com.metal.clash;
+
+import static com.metal.clash.UserCentreTest.find;
+import static com.metal.clash.UserCentreTest.openCentre;
+import static com.metal.clash.UserCentreTest.shown;
+import static com.metal.clash.UserCentreTest.until;
+import static com.metal.clash.UserCentreTest.webView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.metal.clash.standin.StandInServer;
+import com.talnora.enmulti.game.EfunPlatformMainActivity;
+import com.talnora.enmulti.game.ui.fragment.HomeFragment;
+import com.talnora.enmulti.game.ui.widget.CustomListItemView;
+import com.talnora.enmulti.game.ui.widget.base.BaseAccountInfoLevelBasicView;
+import com.talnora.enmulti.game.ui.widget.base.BaseAccountInfoPlayerInfo;
+import com.talnora.enmulti.game.utils.LoginInfoSaveUtil;
+import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
+
+import org.cocos2dx.lua.AppActivity;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The pages of the user centre's menu, each with its data from the platform server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentrePagesTest {
+	private AppActivity activity;
+
+	@Before
+	public void launch() throws Exception {
+		activity = (AppActivity) StartApp.launch().get();
+		LoginInfoSaveUtil.getInstanse().setUid("");
+		EfunPlatformMainActivity.setHasLogin(false);
+	}
+
+	private static View field(Object owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (View) f.get(owner);
+	}
+
+	@Test
+	public void homeShowsTheServersBannerNewsAndGamesAndKeepsThemForNextTime() throws Exception {
+		JSONObject game = new JSONObject().put("gameName", "Metal Clash 2").put("gameType", "RPG").put("score", "4.5")
+				.put("smallIcon", "").put("bigIcon", "").put("gameCode", "gundam2").put("fbPage", "https://www.facebook.com/mc2")
+				.put("gameDesc", "The sequel").put("androidDownload", "https://play.google.com/store/apps/details?id=com.metal.clash2");
+		StandInServer.HOME.put("efun_en", new JSONObject()
+				.put("picsInfo", new JSONArray().put(new JSONObject().put("picSrc", "").put("url", "http://127.0.0.1:18080/platform/web/event1.html")))
+				.put("gamesInfo", new JSONArray().put(game))
+				.put("strategesInfo", new JSONArray().put(new JSONObject().put("title", "Boss guide").put("htmlpathurl", "http://127.0.0.1:18080/platform/web/guide1.html")))
+				.put("newsInfo", new JSONArray().put(new JSONObject().put("title", "Season 2 is here").put("iphoneUrl", "http://127.0.0.1:18080/platform/web/news1.html"))));
+		EfunPlatformMainActivity centre = openCentre(activity);
+		View home = shown(centre, "HOME").getView();
+		ListView games = (ListView) find(centre, home, "home_games");
+		until(() -> games.getAdapter().getCount() == 1);
+		assertEquals(1, games.getAdapter().getCount());
+		until(() -> "Season 2 is here".equals(((TextView) field(find(centre, home, "home_news"), "rightIV")).getText().toString()));
+		assertEquals("Boss guide", ((TextView) field(find(centre, home, "home_raiders"), "rightIV")).getText().toString());
+
+		field(find(centre, home, "home_news"), "rightIV").performClick();
+		assertEquals("http://127.0.0.1:18080/platform/web/news1.html", shadowOf(centre).getNextStartedActivity().getDataString());
+
+		CustomListItemView row = (CustomListItemView) find(centre, games.getAdapter().getView(0, null, games), "game_item_layout");
+		field(row, "downIV").performClick();
+		assertEquals("https://play.google.com/store/apps/details?id=com.metal.clash2", shadowOf(centre).getNextStartedActivity().getDataString());
+		field(row, "fbShareIV").performClick();
+		ShadowActivity.IntentForResult share = shadowOf(centre).getNextStartedActivityForResult();
+		assertEquals("https://www.facebook.com/mc2", share.intent.getStringExtra(EfunFBFunctionActivity.EXTRA_LINK));
+		shadowOf(centre).receiveResult(share.intent, EfunFBFunctionActivity.EXTRA_SUCCESS, null);
+		assertEquals("Shared on Facebook.", ShadowToast.getTextOfLatestToast());
+
+		// the home page is kept: the next opening asks the server nothing
+		StandInServer.HOME.clear();
+		EfunPlatformMainActivity again = openCentre(activity);
+		ListView kept = (ListView) find(again, shown(again, "HOME").getView(), "home_games");
+		assertEquals(1, kept.getAdapter().getCount());
+		((HomeFragment) shown(again, "HOME")).getViews()[0].performClick();
+	}
+
+	@Test
+	public void homeWithoutAnAnswerSaysSo() throws Exception {
+		StandInServer.HOME.clear();
+		EfunPlatformMainActivity centre = openCentre(activity);
+		until(() -> "Something went wrong.".equals("" + ShadowToast.getTextOfLatestToast()));
+		assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ((ListView) find(centre, shown(centre, "HOME").getView(), "home_games")).getAdapter().getCount());
+	}
+
+	@Test
+	public void accountInfoShowsThePlayerAndSwitchesAccount() throws Exception {
+		StandInServer.PLAYERS.put("100321", new JSONObject().put("uid", "100321").put("accountName", "Ace").put("currentExp", "30")
+				.put("levelupExp", "120").put("memberLevel", "3").put("goldValue", "450"));
+		LoginInfoSaveUtil.getInstanse().setUid("100321");
+		LoginInfoSaveUtil.getInstanse().setUserName("ace");
+		EfunPlatformMainActivity centre = openCentre(activity);
+		find(centre, "menu_account_info_layout").performClick();
+		StartApp.idle();
+		View page = shown(centre, "ACCOUNT_INFO").getView();
+		BaseAccountInfoPlayerInfo player = (BaseAccountInfoPlayerInfo) find(centre, page, "account_info_player_info");
+		until(() -> "Ace".equals(player.getUserNameValueTV().getText().toString()));
+		assertEquals("Ace", player.getUserNameValueTV().getText().toString());
+		assertEquals("30/120 LV 3", ((BaseAccountInfoLevelBasicView) find(centre, page, "account_info_memberLevel")).getExperienceBarTV().getText().toString());
+		assertEquals("450", ((BaseAccountInfoLevelBasicView) find(centre, page, "account_info_medalLevel")).getExperienceBarTV().getText().toString());
+		assertTrue(shadowOf(webView(page)).getLastLoadedUrl().startsWith("http://127.0.0.1:18080/platform/web/member_tips.html?size=12&language="));
+
+		player.getChangeAccountIV().performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		StartApp.idle();
+		assertEquals("", LoginInfoSaveUtil.getInstanse().getUid());
+		assertNotNull(shown(centre, "LOGIN"));
+	}
+
+	@Test
+	public void unknownPlayerShowsAnError() throws Exception {
+		LoginInfoSaveUtil.getInstanse().setUid("100322");
+		EfunPlatformMainActivity centre = openCentre(activity);
+		find(centre, "menu_account_info_layout").performClick();
+		until(() -> "Something went wrong.".equals("" + ShadowToast.getTextOfLatestToast()));
+		assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void gashaponAndMessagesOpenTheUsersPagesAndGoBackToTheGame() throws Exception {
+		LoginInfoSaveUtil.getInstanse().setUid("100323");
+		LoginInfoSaveUtil.getInstanse().setUserName("ace");
+		EfunPlatformMainActivity centre = openCentre(activity);
+		find(centre, "menu_gashapon_layout").performClick();
+		StartApp.idle();
+		View page = shown(centre, "GASHAPON").getView();
+		assertTrue(shadowOf(webView(page)).getLastLoadedUrl().startsWith(
+				"http://127.0.0.1:18080/platform/web/gashapon.html?uid=100323&userName=ace&fromType=app&language="));
+		find(centre, "menu_system_message_layout").performClick();
+		StartApp.idle();
+		page = shown(centre, "SYS_MESSAGE").getView();
+		assertEquals("http://127.0.0.1:18080/platform/html/system_message.html?uid=100323&platform=efun_en",
+				shadowOf(webView(page)).getLastLoadedUrl());
+		((com.talnora.enmulti.game.ui.widget.base.BaseTitleView) find(centre, page, "title")).getRightView().performClick();
+		assertTrue(centre.isFinishing());
+	}
+}
