@@ -64,6 +64,8 @@ public class UserCentreTest {
 		game = StartApp.launch();
 		activity = (AppActivity) game.get();
 		LoginInfoSaveUtil.getInstanse().setUid("");
+		StandInServer.HOME.put("efun_en", new JSONObject().put("picsInfo", new JSONArray()).put("gamesInfo", new JSONArray())
+				.put("strategesInfo", new JSONArray()).put("newsInfo", new JSONArray()));
 	}
 
 	/** Idles the main looper until the condition holds (requests run on worker threads). */
