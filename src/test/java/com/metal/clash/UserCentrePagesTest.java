@@ -6,6 +6,7 @@ import static com.metal.clash.UserCentreTest.shown;
 import static com.metal.clash.UserCentreTest.until;
 import static com.metal.clash.UserCentreTest.webView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,8 +24,12 @@ import com.talnora.enmulti.game.ui.fragment.HomeFragment;
 import com.talnora.enmulti.game.ui.widget.CustomListItemView;
 import com.talnora.enmulti.game.ui.widget.base.BaseAccountInfoLevelBasicView;
 import com.talnora.enmulti.game.ui.widget.base.BaseAccountInfoPlayerInfo;
+import com.talnora.enmulti.game.ui.widget.base.BaseChoiceItemView;
+import com.talnora.enmulti.game.ui.widget.base.BaseCustomServiceContentView;
 import com.talnora.enmulti.game.utils.LoginInfoSaveUtil;
 import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
+
+import java.util.Map;
 
 import org.cocos2dx.lua.AppActivity;
 import org.json.JSONArray;
@@ -153,5 +159,66 @@ public class UserCentrePagesTest {
 				shadowOf(webView(page)).getLastLoadedUrl());
 		((com.talnora.enmulti.game.ui.widget.base.BaseTitleView) find(centre, page, "title")).getRightView().performClick();
 		assertTrue(centre.isFinishing());
+	}
+
+	private static void pick(EfunPlatformMainActivity centre, View page, String item) throws Exception {
+		until(() -> find(centre, page, item).hasOnClickListeners());
+		find(centre, page, item).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		StartApp.idle();
+	}
+
+	@Test
+	public void customServiceSendsTheQuestionAboutTheChosenRole() throws Exception {
+		StandInServer.CS_GAMES.put(new JSONObject().put("gameCode", "mc").put("gameName", "Metal Clash"));
+		StandInServer.CS_SERVERS.put("mc", new JSONArray().put(new JSONObject().put("ServerCode", "s2").put("ServerName", "Mars")
+				.put("GameDomain", "").put("info", "").put("status", "1")));
+		StandInServer.CS_ROLES.put("100330:mc:s2", new JSONArray().put(new JSONObject().put("roleid", "r9").put("name", "Ace")
+				.put("subgame", "").put("level", "12").put("passport", "")));
+		LoginInfoSaveUtil.getInstanse().setUid("100330");
+		EfunPlatformMainActivity centre = openCentre(activity);
+		find(centre, "menu_custom_service_layout").performClick();
+		StartApp.idle();
+		View page = shown(centre, "CUSTOM_SERVICE").getView();
+		BaseCustomServiceContentView form = (BaseCustomServiceContentView) find(centre, page, "cs_content");
+		form.getConfirmView().performClick();
+		assertEquals("Please choose the game, server and role.", ShadowToast.getTextOfLatestToast());
+
+		pick(centre, page, "cs_game");
+		pick(centre, page, "cs_server");
+		pick(centre, page, "cs_role");
+		assertEquals("Ace", ((BaseChoiceItemView) find(centre, page, "cs_role")).getContentTV().getText().toString());
+		form.getConfirmView().performClick();
+		assertEquals("Please fill in the title, the question and the contact.", ShadowToast.getTextOfLatestToast());
+
+		EditText[] inputs = form.getContentEditTexts();
+		inputs[0].setText("Lost my robot");
+		inputs[1].setText("It vanished after the update.");
+		inputs[2].setText("ace@mail.test");
+		form.getConfirmView().performClick();
+		until(() -> "Your question has been sent.".equals("" + ShadowToast.getTextOfLatestToast()));
+		assertEquals("Your question has been sent.", ShadowToast.getTextOfLatestToast());
+		Map<String, String> question = StandInServer.CS_QUESTIONS.get(StandInServer.CS_QUESTIONS.size() - 1);
+		assertEquals("r9", question.get("roleId"));
+		assertEquals("s2", question.get("serverCode"));
+		assertEquals("Lost my robot", question.get("title"));
+		assertEquals("ace@mail.test", question.get("contactWay"));
+	}
+
+	@Test
+	public void customServiceSaysWhenAServerHasNoRoles() throws Exception {
+		StandInServer.CS_GAMES.put(new JSONObject().put("gameCode", "mc").put("gameName", "Metal Clash"));
+		StandInServer.CS_SERVERS.put("mc", new JSONArray().put(new JSONObject().put("ServerCode", "s3").put("ServerName", "Venus")
+				.put("GameDomain", "").put("info", "").put("status", "1")));
+		LoginInfoSaveUtil.getInstanse().setUid("100331");
+		EfunPlatformMainActivity centre = openCentre(activity);
+		find(centre, "menu_custom_service_layout").performClick();
+		StartApp.idle();
+		View page = shown(centre, "CUSTOM_SERVICE").getView();
+		pick(centre, page, "cs_game");
+		pick(centre, page, "cs_server");
+		until(() -> "Could not load the roles.".equals("" + ShadowToast.getTextOfLatestToast()));
+		assertEquals("Could not load the roles.", ShadowToast.getTextOfLatestToast());
+		assertFalse(find(centre, page, "cs_role").hasOnClickListeners());
 	}
 }

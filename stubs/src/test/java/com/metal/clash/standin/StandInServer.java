@@ -13,7 +13,10 @@
  *    answers "1000"; /platform/announcements.shtml answers the announcement it holds for the game
  *    (code 1000) or code 1001; /platform/fb/app_install.shtml answers the referrer parameters of the
  *    user and game it was asked for; /platform/home_all.shtml answers the home page it holds for the
- *    platform; /platform/player_info.shtml answers the player it holds for the uid (code 1000) or 1001;
+ *    platform; the customer service: /platform/cs_games.shtml, cs_servers.shtml (by gameCode) and
+ *    cs_roles.shtml (by uid, gameCode, serverCode) answer the lists it holds (roles: code 1001 when
+ *    none), /platform/cs_submit.shtml keeps the question and answers code 1000;
+ *    /platform/player_info.shtml answers the player it holds for the uid (code 1000) or 1001;
  *  - the crash-report server: POST /cpi/crash keeps the report and answers {"en":0}.
  * It keeps every request it received, so a run can see what the app sent.
  */
@@ -59,6 +62,12 @@ public class StandInServer {
 	public static final Map<String, JSONObject> HOME = new HashMap<String, JSONObject>();
 	/** The platform's players by uid. */
 	public static final Map<String, JSONObject> PLAYERS = new HashMap<String, JSONObject>();
+	/** Customer service: the games, the servers by gameCode, the roles by "uid:gameCode:serverCode". */
+	public static final JSONArray CS_GAMES = new JSONArray();
+	public static final Map<String, JSONArray> CS_SERVERS = new HashMap<String, JSONArray>();
+	public static final Map<String, JSONArray> CS_ROLES = new HashMap<String, JSONArray>();
+	/** Customer-service questions received. */
+	public static final List<Map<String, String>> CS_QUESTIONS = new ArrayList<Map<String, String>>();
 	/** Crash reports received. */
 	public static final List<String> CRASHES = new ArrayList<String>();
 	/** "METHOD path params" of every request received, in order. */
@@ -103,6 +112,20 @@ public class StandInServer {
 			JSONObject player = PLAYERS.get(params.get("uid"));
 			reply(ex, 200, (player == null ? new JSONObject().put("code", "1001") : new JSONObject(player.toString()).put("code", "1000"))
 					.toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/cs_games.shtml")) {
+			reply(ex, 200, new JSONObject().put("code", "1000").put("gameNameList", CS_GAMES).toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/cs_servers.shtml")) {
+			JSONArray servers = CS_SERVERS.get(params.get("gameCode"));
+			reply(ex, 200, new JSONObject().put("code", "1000").put("ServerList", servers == null ? new JSONArray() : servers).toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/cs_roles.shtml")) {
+			JSONArray roles = CS_ROLES.get(params.get("uid") + ":" + params.get("gameCode") + ":" + params.get("serverCode"));
+			reply(ex, 200, (roles == null ? new JSONObject().put("code", "1001") : new JSONObject().put("code", "1000").put("list", roles))
+					.toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/cs_submit.shtml")) {
+			synchronized (CS_QUESTIONS) {
+				CS_QUESTIONS.add(params);
+			}
+			reply(ex, 200, new JSONObject().put("code", "1000").put("message", "ok").toString().getBytes("UTF-8"));
 		} else if (path.equals("/platform/member_reward.shtml")) {
 			reply(ex, 200, "1000".getBytes("UTF-8"));
 		} else if (path.equals("/platform/announcements.shtml")) {
