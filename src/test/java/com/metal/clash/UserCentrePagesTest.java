@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,9 +24,12 @@ import com.talnora.enmulti.game.EfunPlatformMainActivity;
 import com.talnora.enmulti.game.ui.fragment.HomeFragment;
 import com.talnora.enmulti.game.ui.widget.CustomListItemView;
 import com.talnora.enmulti.game.ui.widget.base.BaseAccountInfoLevelBasicView;
+import com.talnora.enmulti.game.ui.activity.AppManagerInstalledActivity;
 import com.talnora.enmulti.game.ui.widget.base.BaseAccountInfoPlayerInfo;
+import com.talnora.enmulti.game.ui.widget.base.BaseAppManagerHomeView;
 import com.talnora.enmulti.game.ui.widget.base.BaseChoiceItemView;
 import com.talnora.enmulti.game.ui.widget.base.BaseCustomServiceContentView;
+import com.talnora.enmulti.game.ui.widget.base.BaseEventAreaContentView;
 import com.talnora.enmulti.game.utils.LoginInfoSaveUtil;
 import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
 
@@ -220,5 +224,48 @@ public class UserCentrePagesTest {
 		until(() -> "Could not load the roles.".equals("" + ShadowToast.getTextOfLatestToast()));
 		assertEquals("Could not load the roles.", ShadowToast.getTextOfLatestToast());
 		assertFalse(find(centre, page, "cs_role").hasOnClickListeners());
+	}
+
+	@Test
+	public void eventAreaUploadsThePhotoAndRegistersTheRole() throws Exception {
+		LoginInfoSaveUtil.getInstanse().setUid("100340");
+		EfunPlatformMainActivity centre = openCentre(activity);
+		centre.toggle(6); // the page whose menu item the centre hides
+		StartApp.idle();
+		View page = shown(centre, "EVENT_AREA").getView();
+		BaseEventAreaContentView content = (BaseEventAreaContentView) find(centre, page, "event_area_content");
+		content.getButtons()[0].performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(centre).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		java.io.File photo = new java.io.File(centre.getFilesDir(), "me.png");
+		java.io.FileOutputStream out = new java.io.FileOutputStream(photo);
+		out.write("PNGDATA".getBytes("UTF-8"));
+		out.close();
+		shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+		until(() -> StandInServer.EVENT_PHOTOS.containsKey("me.png"));
+		assertEquals(android.util.Base64.encodeToString("PNGDATA".getBytes("UTF-8"), android.util.Base64.NO_WRAP), StandInServer.EVENT_PHOTOS.get("me.png"));
+		StartApp.idle();
+
+		content.getButtons()[1].performClick();
+		TextView events = (TextView) find(centre, page, "event_area_events");
+		until(() -> events.getText().toString().contains("mc_event (r7)"));
+		assertEquals("Registered for the event.", ShadowToast.getTextOfLatestToast());
+		assertTrue(StandInServer.EVENTS.toString().contains("http:\\/\\/127.0.0.1:18080\\/platform\\/img\\/me.png"));
+	}
+
+	@Test
+	public void appManagerOpensTheInstalledApps() throws Exception {
+		LoginInfoSaveUtil.getInstanse().setUid("100350");
+		EfunPlatformMainActivity centre = openCentre(activity);
+		centre.toggle(4); // the page whose menu item the centre hides
+		StartApp.idle();
+		View page = shown(centre, "SYS_APP_MANAGER").getView();
+		View[] buttons = ((BaseAppManagerHomeView) find(centre, page, "menu_app_manager_homeView")).getButtons();
+		buttons[1].performClick();
+		buttons[0].performClick();
+		Intent installed = shadowOf(centre).getNextStartedActivity();
+		assertEquals(AppManagerInstalledActivity.class.getName(), installed.getComponent().getClassName());
+		AppManagerInstalledActivity screen = Robolectric.buildActivity(AppManagerInstalledActivity.class, installed).setup().get();
+		assertNotNull(find(screen, "contentView"));
 	}
 }

@@ -16,6 +16,8 @@
  *    platform; the customer service: /platform/cs_games.shtml, cs_servers.shtml (by gameCode) and
  *    cs_roles.shtml (by uid, gameCode, serverCode) answer the lists it holds (roles: code 1001 when
  *    none), /platform/cs_submit.shtml keeps the question and answers code 1000;
+ *    the event area: /platform/event_image.shtml keeps the photo and answers its address,
+ *    /platform/event_save.shtml keeps the registration, /platform/event_types.shtml lists them;
  *    /platform/player_info.shtml answers the player it holds for the uid (code 1000) or 1001;
  *  - the crash-report server: POST /cpi/crash keeps the report and answers {"en":0}.
  * It keeps every request it received, so a run can see what the app sent.
@@ -68,6 +70,9 @@ public class StandInServer {
 	public static final Map<String, JSONArray> CS_ROLES = new HashMap<String, JSONArray>();
 	/** Customer-service questions received. */
 	public static final List<Map<String, String>> CS_QUESTIONS = new ArrayList<Map<String, String>>();
+	/** Event registrations received, and photos by file name. */
+	public static final JSONArray EVENTS = new JSONArray();
+	public static final Map<String, String> EVENT_PHOTOS = new HashMap<String, String>();
 	/** Crash reports received. */
 	public static final List<String> CRASHES = new ArrayList<String>();
 	/** "METHOD path params" of every request received, in order. */
@@ -126,6 +131,20 @@ public class StandInServer {
 				CS_QUESTIONS.add(params);
 			}
 			reply(ex, 200, new JSONObject().put("code", "1000").put("message", "ok").toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/event_image.shtml")) {
+			EVENT_PHOTOS.put(params.get("fileName"), params.get("encodeFile"));
+			reply(ex, 200, new JSONObject().put("code", "1000").put("imgSrc", "http://" + HOST + "/platform/img/" + params.get("fileName"))
+					.toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/event_save.shtml")) {
+			synchronized (EVENTS) {
+				EVENTS.put(new JSONObject().put("id", "" + EVENTS.length()).put("gameCode", params.get("gameCode"))
+						.put("serverCode", params.get("serverCode")).put("activityCode", params.get("actCode"))
+						.put("activityName", params.get("actCode") + " (" + params.get("roleId") + ")").put("address", params.get("imgSrc"))
+						.put("bindTime", "now"));
+			}
+			reply(ex, 200, new JSONObject().put("code", "1000").put("message", "ok").toString().getBytes("UTF-8"));
+		} else if (path.equals("/platform/event_types.shtml")) {
+			reply(ex, 200, new JSONObject().put("code", "1000").put("actInfo", EVENTS).toString().getBytes("UTF-8"));
 		} else if (path.equals("/platform/member_reward.shtml")) {
 			reply(ex, 200, "1000".getBytes("UTF-8"));
 		} else if (path.equals("/platform/announcements.shtml")) {
