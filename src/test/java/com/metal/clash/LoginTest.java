@@ -126,6 +126,7 @@ public class LoginTest {
 		answered();
 		loggedIn();
 		assertTrue(login.isFinishing());
+		assertTrue(SdkServicesTest.logged("efunAFLog", "af_fb_register")); // a new Facebook player: sent once per device
 		System.clearProperty("facebook.user.id");
 	}
 
@@ -140,6 +141,7 @@ public class LoginTest {
 		answered();
 		String uid = loggedIn().getString("uid");
 		assertTrue(login.isFinishing());
+		assertTrue(SdkServicesTest.logged("efunAFLog", "af_efun_register")); // sent once per device
 
 		openLogin();
 		openAccountScreen();

@@ -43,7 +43,7 @@ public class SdkServicesTest {
 		activity = (AppActivity) controller.get();
 	}
 
-	private static boolean logged(String tag, String text) {
+	static boolean logged(String tag, String text) {
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			if (item.msg.contains(text)) return true;
 		}

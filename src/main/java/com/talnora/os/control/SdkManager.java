@@ -1,6 +1,11 @@
 package com.talnora.os.control;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.talnora.ads.appsflyer.EfunAF;
+import com.talnora.ads.call.EfunAdsManager;
+import com.talnora.os.sdk.listeners.SdkListener;
 
 import com.talnora.os.sdk.util.EfunHelper;
 import com.talnora.platform.login.comm.bean.LoginParameters;
@@ -13,6 +18,7 @@ public abstract class SdkManager {
 	private OnEfunLoginListener efunLoginListener;
 	private OnNotifyChangeListener notifyChangeListener;
 	private boolean loggedIn = false;
+	private boolean registering = false;
 
 	/** 界面的一次操作：类型和按顺序的输入值 */
 	public static class Request {
@@ -58,9 +64,22 @@ public abstract class SdkManager {
 			@Override
 			public void onFinishLoginProcess(LoginParameters params) {
 				loggedIn = "1000".equals(params.getCode()) || "1006".equals(params.getCode());
+				// 新账号：账号注册，或第一次用mac（游客）、Facebook登录（1006）
+				if ("1006".equals(params.getCode())) {
+					EfunAF.getInstance().addRegisterEvent(EfunAdsManager.getActivity(),
+							TextUtils.isEmpty(SdkListener.plat_userName) ? EfunAF.AF_MC_REGISTER : EfunAF.AF_FB_REGISTER);
+				} else if (loggedIn && registering) {
+					EfunAF.getInstance().addRegisterEvent(EfunAdsManager.getActivity(), EfunAF.AF_EFUN_REGISTER);
+				}
+				registering = false;
 				efunLoginListener.onFinishLoginProcess(params);
 			}
 		};
+	}
+
+	/** 下一个请求是账号注册 */
+	public void setRegistering(boolean registering) {
+		this.registering = registering;
 	}
 
 	public void sdkNotifyChange(String code) {

@@ -83,6 +83,7 @@ public class LoginFragment extends BaseFragment {
 		if (v == login) {
 			send(1, text(account), text(password));
 		} else if (v == register) {
+			mManager.setRegistering(true);
 			send(7, text(account), text(password), text(confirmPassword), text(email));
 		} else if (v == changePassword) {
 			send(8, text(account), text(password), text(newPassword), text(confirmPassword));
