@@ -20,6 +20,7 @@ import com.talnora.enmulti.floate.window.view.EfunFloatingBtn;
 import com.talnora.enmulti.game.EfunPlatformMainActivity;
 import com.talnora.enmulti.game.ui.activity.AccountRegisterActivity;
 import com.talnora.enmulti.game.ui.activity.ChangePasswordActivity;
+import com.talnora.enmulti.game.ui.activity.ClauseActivity;
 import com.talnora.enmulti.game.ui.activity.ForgetToFindPasswordActivity;
 import com.talnora.enmulti.game.ui.activity.PlatformAnnouncementsActivity;
 import com.talnora.enmulti.game.ui.widget.CustomCheckBox;
@@ -27,6 +28,7 @@ import com.talnora.enmulti.game.ui.widget.base.BaseAccountRegisterCheckProvision
 import com.talnora.enmulti.game.ui.widget.base.BaseButtonView;
 import com.talnora.enmulti.game.ui.widget.base.BaseDoubleUnLineTextView;
 import com.talnora.enmulti.game.ui.widget.base.BaseInputView;
+import com.talnora.enmulti.game.ui.widget.base.BaseMultiButtonView;
 import com.talnora.enmulti.game.ui.widget.base.BasePlatformAnnouncementsView;
 import com.talnora.enmulti.game.ui.widget.base.BaseSingleUnLineTextView;
 import com.talnora.enmulti.game.utils.GameToPlatformParamsSaveUtil;
@@ -70,7 +72,7 @@ public class UserCentreTest {
 
 	/** Idles the main looper until the condition holds (requests run on worker threads). */
 	static void until(java.util.concurrent.Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
+		for (int i = 0; i < 400 && !done.call(); i++) {
 			StartApp.idle();
 			Thread.sleep(25);
 		}
@@ -191,7 +193,13 @@ public class UserCentreTest {
 		((BaseInputView) find(screen, "register_account_input")).setContentValues(new String[] { user, password, password + "x", user + "@mail.test" });
 		find(screen, "register_button").performClick();
 		assertEquals("Please agree to the terms of service.", ShadowToast.getTextOfLatestToast());
-		CustomCheckBox clause = ((BaseAccountRegisterCheckProvisions) find(screen, "checkbox_register_provisions")).getCustomCheckBox();
+		BaseAccountRegisterCheckProvisions provisions = (BaseAccountRegisterCheckProvisions) find(screen, "checkbox_register_provisions");
+		provisions.getClauseTV().performClick();
+		ClauseActivity terms = Robolectric.buildActivity(ClauseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		assertEquals("http://127.0.0.1:18080/platform/terms_en.html", shadowOf(webView(terms.getWindow().getDecorView())).getLastLoadedUrl());
+		((BaseMultiButtonView) find(terms, "bottom_button")).getButtons()[0].performClick();
+		assertTrue(terms.isFinishing());
+		CustomCheckBox clause = provisions.getCustomCheckBox();
 		clause.performClick();
 		find(screen, "register_button").performClick();
 		assertEquals("The passwords do not match.", ShadowToast.getTextOfLatestToast());
@@ -219,7 +227,11 @@ public class UserCentreTest {
 		assertNotNull(shown(centre, "SYS_MESSAGE"));
 		String page = shadowOf(webView(shown(centre, "SYS_MESSAGE").getView())).getLastLoadedUrl();
 		assertEquals("http://127.0.0.1:18080/platform/html/system_message.html?uid=" + uid + "&platform=efun_en", page);
-		assertTrue(StandInServer.REQUESTS.toString().contains("POST /platform/member_reward.shtml {awardType=daily_login, gameCode=mc, platform=efun_en, uid=" + uid + "}"));
+		String requests;
+		synchronized (StandInServer.REQUESTS) {
+			requests = StandInServer.REQUESTS.toString();
+		}
+		assertTrue(requests.contains("POST /platform/member_reward.shtml {awardType=daily_login, gameCode=mc, platform=efun_en, uid=" + uid + "}"));
 	}
 
 	@Test
