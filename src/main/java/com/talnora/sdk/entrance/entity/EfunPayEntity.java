@@ -19,10 +19,6 @@ public class EfunPayEntity extends EfunRoleEntity {
 		this.payType = payType;
 	}
 
-	public String getPayMoney() {
-		return payMoney;
-	}
-
 	public void setPayMoney(String payMoney) {
 		this.payMoney = payMoney;
 	}

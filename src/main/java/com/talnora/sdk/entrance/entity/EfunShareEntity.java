@@ -52,10 +52,6 @@ public class EfunShareEntity {
 		this.sharePictureUrl = sharePictureUrl;
 	}
 
-	public EfunShareType getShareType() {
-		return shareType;
-	}
-
 	public void setShareType(EfunShareType shareType) {
 		this.shareType = shareType;
 	}
