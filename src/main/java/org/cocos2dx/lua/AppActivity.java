@@ -91,6 +91,7 @@ public class AppActivity extends Cocos2dxActivity{
 	private TorlenorWebView torlenorWebView = null;					//WEB界面
 	private TorlenorWebLogin torlenorWebLogin = null;					//WEB登录界面
 	private EditText editText = null;							//输入框
+	private TextWatcher imeWatcher = null;						//输入框的回调
 	public String fastLoginCallbackData = "";					//SDK自动登录回调数据
 	public String loginCallbackData = "";						//SDK登录回调数据
 	public String logoutCallbackData = "";						//SDK注销回调数据
@@ -432,7 +433,8 @@ public class AppActivity extends Cocos2dxActivity{
 				InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(editText, 0);
 				// 回调设置
-				editText.addTextChangedListener(new TextWatcher() {
+				editText.removeTextChangedListener(imeWatcher);
+				editText.addTextChangedListener(imeWatcher = new TextWatcher() {
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
 					}

@@ -177,7 +177,9 @@ public class ShellJobsTest {
 		assertEquals(-1, box.getLayoutParams().width);
 		assertEquals("ab", box.getText().toString());
 
+		ShadowAppActivity.CALLS.clear();
 		box.append("c\u4e2dde");
+		assertEquals(1, ShadowAppActivity.CALLS.size()); // one callback a change, however often the box was opened
 		JSONObject typed = new JSONObject(ShadowAppActivity.last("nativeIMEInput"));
 		assertEquals("abc\u4e2d", typed.getString("text"));
 		assertEquals(5, typed.getInt("len"));
