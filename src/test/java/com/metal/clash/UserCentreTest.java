@@ -123,6 +123,17 @@ public class UserCentreTest {
 			if (window.getVisibility() == View.VISIBLE && found != null) item = (View) found.getParent();
 		}
 		assertNotNull(item);
+		// a second tap closes the menu, a drag moves the button
+		View menu = item.getRootView();
+		button.performClick();
+		assertEquals(View.GONE, menu.getVisibility());
+		int x = ((WindowManager.LayoutParams) button.getLayoutParams()).x;
+		long t = android.os.SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 110, 60, 0));
+		assertEquals(x + 100, ((WindowManager.LayoutParams) button.getLayoutParams()).x);
+		button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 110, 60, 0));
+		button.performClick();
 		item.performClick();
 		Intent centre = shadowOf(activity).getNextStartedActivity();
 		assertEquals(EfunPlatformMainActivity.class.getName(), centre.getComponent().getClassName());
