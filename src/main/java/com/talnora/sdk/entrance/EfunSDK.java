@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
+import com.google.android.vending.billing.GooglePlayBilling;
 import com.talnora.ads.appsflyer.EfunAF;
 import com.talnora.ads.call.EfunAdsManager;
 import com.talnora.core.db.EfunDatabase;
@@ -27,13 +28,12 @@ import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
 import com.talnora.facebook.share.activity.EfunFacebookCommonUtil;
 import com.talnora.os.control.SdkManager;
 import com.talnora.os.sdk.ads.AdvertUtil;
-import com.talnora.os.sdk.listeners.SdkListener;
-import com.talnora.os.ui.EfunLoginActivity;
 import com.talnora.os.sdk.callback.FbFeedCallback;
 import com.talnora.os.sdk.callback.GuanWangFinishCallback;
 import com.talnora.os.sdk.dialog.ExitClickListener;
+import com.talnora.os.sdk.listeners.SdkListener;
+import com.talnora.os.ui.EfunLoginActivity;
 import com.talnora.pushnotification.ScheduleService;
-import com.google.android.vending.billing.GooglePlayBilling;
 import com.talnora.sdk.entrance.constant.EfunChannelType;
 import com.talnora.sdk.entrance.constant.EfunPayType;
 import com.talnora.sdk.entrance.entity.EfunLoginEntity;
@@ -48,7 +48,6 @@ import com.talnora.sdk.entrance.entity.EfunWebPageEntity;
  */
 public class EfunSDK {
 	private static EfunSDK instance = null;
-	private EfunChannelType channelType = EfunChannelType.CHANNEL_GOOGLE;
 	private FbFeedCallback.FbFeedListener shareListener = null;
 	private SdkManager sdkManager = null;
 	private GuanWangFinishCallback.GuanWangFinishListener rechargeListener = null;
@@ -61,9 +60,8 @@ public class EfunSDK {
 		return instance;
 	}
 
-	/* 设置登录和支付渠道，并记下玩家所在区域 */
+	/* 设置登录和支付渠道（只有Google渠道：登录界面为GoogleLogoFragment），并记下玩家所在区域 */
 	public void efunChannelType(Activity activity, EfunChannelType type) {
-		channelType = type;
 		if (TextUtils.isEmpty(EfunDatabase.getSimpleString(activity, "DATA_PLAYER_AREA", "AREA"))) {
 			EfunDatabase.saveSimpleInfo(activity, "DATA_PLAYER_AREA", "AREA", EfunResourceUtil.findStringByName(activity, "efunPlayerArea"));
 		}
