@@ -242,7 +242,8 @@ public class UserCentrePagesTest {
 		out.write("PNGDATA".getBytes("UTF-8"));
 		out.close();
 		shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-		until(() -> StandInServer.EVENT_PHOTOS.containsKey("me.png"));
+		View loading = find(centre, page, "loadingView");
+		until(() -> loading.getVisibility() == View.GONE);
 		assertEquals(android.util.Base64.encodeToString("PNGDATA".getBytes("UTF-8"), android.util.Base64.NO_WRAP), StandInServer.EVENT_PHOTOS.get("me.png"));
 		StartApp.idle();
 

@@ -41,7 +41,8 @@ public class EventAreaFragment extends BaseFragment {
 	private CustomLoadingView mLoadingView;
 	private BaseEventAreaContentView contentView;
 	private TextView eventsTV;
-	private IPlatController controller;
+	private IPlatController imageController;
+	private IPlatController saveController;
 	private String imgSrc = "";
 
 	@Override
@@ -70,16 +71,17 @@ public class EventAreaFragment extends BaseFragment {
 				GameToPlatformParamsSaveUtil params = GameToPlatformParamsSaveUtil.getInstanse();
 				ReqEventAreaBean bean = new ReqEventAreaBean(LoginInfoSaveUtil.getInstanse().getUid(), params.getGameCode(), params.getServerCode(),
 						params.getRoleId(), EfunResourceUtil.findStringByName(mContext, "efun_platform_en_multi_event_act_code"), imgSrc);
-				send(10, bean);
+				saveController = send(10, bean);
 			}
 		});
 		initDatas();
 		return v;
 	}
 
-	private void send(int type, ReqEventAreaBean bean) {
-		controller = new IPlatController(new Request(mContext).setRequestType(type).setRequestBean(bean), mObserver);
+	private IPlatController send(int type, ReqEventAreaBean bean) {
+		IPlatController controller = new IPlatController(new Request(mContext).setRequestType(type).setRequestBean(bean), mObserver);
 		controller.execute(mLoadingView);
+		return controller;
 	}
 
 	/** 已登记的活动 */
@@ -132,7 +134,7 @@ public class EventAreaFragment extends BaseFragment {
 			bean.setEncodeFile(Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
 			bean.setFileName(data.getData().getLastPathSegment());
 			bean.setPlatform(EfunPlayAreasChoiceUtils.getPlatform(mContext, EfunDatabase.getSimpleString(mContext, "DATA_PLAYER_AREA", "AREA")));
-			send(11, bean);
+			imageController = send(11, bean);
 		} catch (Exception e) {
 			toast("en_multi_toast_error");
 		}
@@ -140,7 +142,10 @@ public class EventAreaFragment extends BaseFragment {
 
 	@Override
 	public void requstFromService(int reqType) {
-		BaseResponseBean bean = controller.getResponse().getBaseResponseBean();
+		if (reqType != 10 && reqType != 11) {
+			return;
+		}
+		BaseResponseBean bean = (reqType == 11 ? imageController : saveController).getResponse().getBaseResponseBean();
 		if (!BaseResponseBean.SUCCESS.equals(bean.getEfunCode())) {
 			toast("en_multi_toast_error");
 		} else if (reqType == 11) {
