@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import com.talnora.os.control.SdkManager;
 import com.talnora.os.ui.FacebookActivity;
@@ -16,19 +17,22 @@ import com.talnora.os.ui.FacebookActivity;
 public class LoginFragment extends BaseFragment {
 	private EditText account, password, newPassword, confirmPassword, email;
 	private Button login, register, changePassword, forgotPassword, bindGuest, bindFacebook;
+	private LinearLayout form;
 
 	@Override
 	protected View getContentView() {
-		LinearLayout layout = new LinearLayout(mContext);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		return layout;
+		ScrollView scroll = new ScrollView(mContext);
+		form = new LinearLayout(mContext);
+		form.setOrientation(LinearLayout.VERTICAL);
+		scroll.addView(form);
+		return scroll;
 	}
 
 	private EditText input(String tag) {
 		EditText input = new EditText(mContext);
 		input.setTag(tag);
 		input.setHint(tag);
-		((LinearLayout) mView).addView(input);
+		form.addView(input);
 		return input;
 	}
 
@@ -36,7 +40,7 @@ public class LoginFragment extends BaseFragment {
 		Button button = new Button(mContext);
 		button.setTag(tag);
 		button.setText(tag);
-		((LinearLayout) mView).addView(button);
+		form.addView(button);
 		return button;
 	}
 
