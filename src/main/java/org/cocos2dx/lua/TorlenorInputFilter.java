@@ -13,8 +13,8 @@ public class TorlenorInputFilter implements InputFilter {
 
 	public int countText(String text) {
 		int count = 0;
-		for (int i = 0; i < text.length(); i++) {
-			count += text.charAt(i) < 128 ? 1 : 2;
+		for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
+			count += text.codePointAt(i) < 128 ? 1 : 2;
 		}
 		return count;
 	}
@@ -24,8 +24,9 @@ public class TorlenorInputFilter implements InputFilter {
 		String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
 		int room = maxLen - countText(kept);
 		int i = start;
-		while (i < end && (room -= countText(String.valueOf(source.charAt(i)))) >= 0) {
-			i++;
+		for (int next; i < end; i = next) {
+			next = Character.offsetByCodePoints(source, i, 1);
+			if ((room -= countText(source.subSequence(i, next).toString())) < 0) break;
 		}
 		return i == end ? null : source.subSequence(start, i);
 	}

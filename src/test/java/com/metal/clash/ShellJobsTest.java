@@ -188,6 +188,11 @@ public class ShellJobsTest {
 		box.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		assertEquals(View.GONE, box.getVisibility());
 		assertEquals("abc\u4e2d", new JSONObject(ShadowAppActivity.last("nativeIMEInput")).getString("text"));
+
+		activity.openTorlenorIME("abc", 5, true);
+		StartApp.idle();
+		box.append("\ud83d\ude80\ud83d\ude80"); // a character counts whole: one fits, the other is left out whole
+		assertEquals("abc\ud83d\ude80", new JSONObject(ShadowAppActivity.last("nativeIMEInput")).getString("text"));
 	}
 
 	@Test
