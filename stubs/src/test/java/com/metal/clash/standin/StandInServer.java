@@ -10,14 +10,15 @@
  *    forgotten password, third-party login and bind (LoginServer);
  *  - the platform server: POST /platform/button_status.shtml answers code "1" when the switch
  *    named by its flag (platformButton, recharge) was opened, else "0"; /platform/member_reward.shtml
- *    answers "1000"; /platform/announcements.shtml answers the announcement it holds for the game
+ *    keeps each claim (uid, awardType, day) and answers "1000", or "1001" to a repeat claim the same
+ *    day; /platform/announcements.shtml answers the announcement it holds for the game
  *    (code 1000) or code 1001; /platform/fb/app_install.shtml answers the referrer parameters of the
  *    user and game it was asked for; /platform/home_all.shtml answers the home page it holds for the
  *    platform; the customer service: /platform/cs_games.shtml, cs_servers.shtml (by gameCode) and
  *    cs_roles.shtml (by uid, gameCode, serverCode) answer the lists it holds (roles: code 1001 when
  *    none), /platform/cs_submit.shtml keeps the question and answers code 1000;
  *    the event area: /platform/event_image.shtml keeps the photo and answers its address,
- *    /platform/event_save.shtml keeps the registration, /platform/event_types.shtml lists them;
+ *    /platform/event_save.shtml keeps the registration with the time it was received, /platform/event_types.shtml lists them;
  *    /platform/player_info.shtml answers the player it holds for the uid (code 1000) or 1001;
  *  - the crash-report server: POST /cpi/crash keeps the report and answers {"en":0}.
  * It keeps every request it received, so a run can see what the app sent.
@@ -34,10 +35,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.cocos2dx.lua.TorlenorUtils;
@@ -73,6 +79,8 @@ public class StandInServer {
 	/** Event registrations received, and photos by file name. */
 	public static final JSONArray EVENTS = new JSONArray();
 	public static final Map<String, String> EVENT_PHOTOS = new HashMap<String, String>();
+	/** Member rewards claimed, as "uid:awardType:day". */
+	public static final Set<String> REWARDS = new HashSet<String>();
 	/** Crash reports received. */
 	public static final List<String> CRASHES = new ArrayList<String>();
 	/** "METHOD path params" of every request received, in order. */
@@ -140,13 +148,17 @@ public class StandInServer {
 				EVENTS.put(new JSONObject().put("id", "" + EVENTS.length()).put("gameCode", params.get("gameCode"))
 						.put("serverCode", params.get("serverCode")).put("activityCode", params.get("actCode"))
 						.put("activityName", params.get("actCode") + " (" + params.get("roleId") + ")").put("address", params.get("imgSrc"))
-						.put("bindTime", "now"));
+						.put("bindTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
 			}
 			reply(ex, 200, new JSONObject().put("code", "1000").put("message", "ok").toString().getBytes("UTF-8"));
 		} else if (path.equals("/platform/event_types.shtml")) {
 			reply(ex, 200, new JSONObject().put("code", "1000").put("actInfo", EVENTS).toString().getBytes("UTF-8"));
 		} else if (path.equals("/platform/member_reward.shtml")) {
-			reply(ex, 200, "1000".getBytes("UTF-8"));
+			boolean first;
+			synchronized (REWARDS) {
+				first = REWARDS.add(params.get("uid") + ":" + params.get("awardType") + ":" + LocalDate.now());
+			}
+			reply(ex, 200, (first ? "1000" : "1001").getBytes("UTF-8"));
 		} else if (path.equals("/platform/announcements.shtml")) {
 			JSONObject notice = ANNOUNCEMENTS.get(params.get("gameCode"));
 			reply(ex, 200, (notice == null ? new JSONObject().put("code", "1001") : new JSONObject(notice.toString()).put("code", "1000"))
