@@ -41,12 +41,12 @@ public class CustomCheckBox extends ImageView {
 	@Override
 	public void setSelected(boolean select) {
 		if (select) {
-			isSelected = false;
-			setBackgroundResource(mNormalResId);
-			
-		} else {
 			isSelected = true;
 			setBackgroundResource(mFocusResId);
+			
+		} else {
+			isSelected = false;
+			setBackgroundResource(mNormalResId);
 			
 		}
 	}

@@ -52,7 +52,7 @@ public class CustomListItemView extends BaseLinearLayout {
 	
 	public CustomListItemView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 	
 	public CustomListItemView(Context context, AttributeSet attrs) {
@@ -119,7 +119,7 @@ public class CustomListItemView extends BaseLinearLayout {
 			layoutMargins = mContext.getResources().getStringArray(resId);
 		}
 		
-		LinearLayout.LayoutParams prams = null;
+		LinearLayout.LayoutParams prams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
 			if(layoutWidth.equals("-1")){
 				prams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, getWidgetHeight(layoutHeight[index]));

@@ -34,7 +34,7 @@ public class CustomSummaryItemView extends BaseLinearLayout {
 	private int curIndex;
 	public CustomSummaryItemView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 	
 	public CustomSummaryItemView(Context context, AttributeSet attrs) {
@@ -86,7 +86,7 @@ public class CustomSummaryItemView extends BaseLinearLayout {
 
 
 
-		LayoutParams prams=null;
+		LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		//滚动条的宽高参数
 		if(layoutParamsHeight != null && layoutParamsWidth != null){
 
@@ -191,7 +191,7 @@ public class CustomSummaryItemView extends BaseLinearLayout {
 
 		int line = 1;
 		resid = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "line", 1);
-		if(resid != 0){
+		if(resid != 1){
 			line = resid;
 		}
 		View v = new TextView(mContext);
@@ -212,7 +212,7 @@ public class CustomSummaryItemView extends BaseLinearLayout {
 			if(mTimerTask == null){
 				mTimerTask = new MyTimerTask(mList,rightIV);
 				mTime.schedule(mTimerTask, 0, DELAY);
-			}
+			}else ((MyTimerTask) mTimerTask).mList = mList;
 		}
 	}
 
@@ -228,7 +228,7 @@ public class CustomSummaryItemView extends BaseLinearLayout {
 			((Activity) mContext).runOnUiThread(new Runnable() {
 				public synchronized void run() {
 					if(mList.size() != 0){
-						if(num == mList.size()){
+						if(num >= mList.size()){
 							num=0;
 						}
 						if(mList.get(num) instanceof RespNewsBean){

@@ -31,7 +31,7 @@ public class CustomViewPager extends BaseRelativeLayout {
 
 	private int DELAY=7;
 	private ScheduledExecutorService mScheduledExecutorService;
-	private int mIndex;
+	private volatile int mIndex;
 	private int len;
 
 	private Handler handler = new Handler(){

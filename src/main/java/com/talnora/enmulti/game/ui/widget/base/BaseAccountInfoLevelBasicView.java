@@ -32,7 +32,7 @@ public class BaseAccountInfoLevelBasicView extends BaseRelativeLayout {
 
     public BaseAccountInfoLevelBasicView(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     private void init(AttributeSet attrs) {
@@ -66,7 +66,7 @@ public class BaseAccountInfoLevelBasicView extends BaseRelativeLayout {
         if (resId != 0) {
             layoutMargins = mContext.getResources().getStringArray(resId);
         }
-        LayoutParams prams = null;
+        LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         if (layoutHeight != null && layoutWidth != null) {
 
             if (layoutWidth.equals("-1")) {// 填充父容器

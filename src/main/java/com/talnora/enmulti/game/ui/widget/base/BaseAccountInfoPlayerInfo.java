@@ -28,7 +28,7 @@ public class BaseAccountInfoPlayerInfo extends BaseLinearLayout {
 
     public BaseAccountInfoPlayerInfo(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     private void init(AttributeSet attrs) {
@@ -71,7 +71,7 @@ public class BaseAccountInfoPlayerInfo extends BaseLinearLayout {
         if (resId != -2) {
             layoutBgResId = resId;
         }
-        LayoutParams prams = null;
+        LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         if (layoutHeight != null && layoutWidth != null) {
             if (layoutWidth.equals("-1")) {// 填充父容器
                 prams = new LayoutParams(LayoutParams.MATCH_PARENT,

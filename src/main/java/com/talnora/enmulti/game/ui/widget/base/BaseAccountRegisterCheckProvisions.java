@@ -30,7 +30,7 @@ public class BaseAccountRegisterCheckProvisions extends BaseLinearLayout {
 
 	public BaseAccountRegisterCheckProvisions(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     public BaseAccountRegisterCheckProvisions(Context context, AttributeSet attrs) {
@@ -79,7 +79,7 @@ public class BaseAccountRegisterCheckProvisions extends BaseLinearLayout {
 				layoutBgResId = resId;
 			}
 			
-			LinearLayout.LayoutParams prams = null;
+			LinearLayout.LayoutParams prams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			
 			//处理宽和高信息
 			if (layoutHeight != null && layoutWidth != null) {//存在高和宽

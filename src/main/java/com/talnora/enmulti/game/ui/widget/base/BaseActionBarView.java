@@ -70,7 +70,7 @@ public class BaseActionBarView extends BaseRelativeLayout {
 
 	public BaseActionBarView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	public BaseActionBarView(Context context, AttributeSet attrs) {
@@ -121,7 +121,7 @@ public class BaseActionBarView extends BaseRelativeLayout {
 			layoutMargins = mContext.getResources().getStringArray(resId);
 		}
 		
-		RelativeLayout.LayoutParams prams = null;
+		RelativeLayout.LayoutParams prams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 		// 处理宽和高信息
 		if (layoutHeight != null && layoutWidth != null) {// 存在高和宽

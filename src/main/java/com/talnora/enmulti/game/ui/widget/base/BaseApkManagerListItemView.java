@@ -35,7 +35,7 @@ public class BaseApkManagerListItemView extends BaseLinearLayout {
 
     public BaseApkManagerListItemView(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     @SuppressWarnings("deprecation")
@@ -96,7 +96,7 @@ public class BaseApkManagerListItemView extends BaseLinearLayout {
             layoutBgResId = resId;
         }
 
-        LayoutParams prams = null;
+        LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         if (layoutHeightStrings != null) {
             prams = new LayoutParams(LayoutParams.MATCH_PARENT, getWidgetHeight(layoutHeightStrings[index]));
         }

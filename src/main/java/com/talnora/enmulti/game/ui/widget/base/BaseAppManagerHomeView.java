@@ -25,7 +25,7 @@ public class BaseAppManagerHomeView extends BaseLinearLayout {
 
     public BaseAppManagerHomeView(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     @SuppressLint({"Recycle", "UseSparseArrays"})

@@ -37,7 +37,7 @@ public class BaseButtonView extends BaseRelativeLayout {
 	
 	public BaseButtonView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	private void init(AttributeSet attrs) {
@@ -86,7 +86,7 @@ public class BaseButtonView extends BaseRelativeLayout {
 			layoutBgResId = resId;
 		}
 		
-		RelativeLayout.LayoutParams prams = null;
+		RelativeLayout.LayoutParams prams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		
 		if(layoutHeight != null && layoutWidth != null){
 			if(layoutWidth.equals("-1")){

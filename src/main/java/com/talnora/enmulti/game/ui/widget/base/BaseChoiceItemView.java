@@ -26,7 +26,7 @@ public class BaseChoiceItemView extends BaseLinearLayout {
 
 	public BaseChoiceItemView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 	
 	@SuppressLint("InlinedApi")

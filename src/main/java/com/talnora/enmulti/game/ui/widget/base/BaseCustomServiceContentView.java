@@ -44,7 +44,7 @@ public class BaseCustomServiceContentView extends BaseLinearLayout {
 
 	public BaseCustomServiceContentView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 	
 	@SuppressLint("Recycle")
@@ -172,18 +172,20 @@ public class BaseCustomServiceContentView extends BaseLinearLayout {
 				"enmulticustomServiceContentSecondLeftHeight",
 				0);
 		if (resId != 0) {
-			leftHeight = mContext.getResources().getStringArray(resId);
+			secondLeftHeight = mContext.getResources().getStringArray(resId);
+			secondLeftHeightFlag = 1;
 		}
 		resId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto",
 				"enmulticustomServiceContentSecondLeftWidth",
 				0);
 		if (resId != 0) {
-			leftWidth = mContext.getResources().getString(resId);
+			secondLeftWidth = mContext.getResources().getString(resId);
+			secondLeftWidthFlag = 1;
 		}
 		resId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto",
 				"enmulticustomServiceContentSecondLeftBackground", 0);
 		if (resId != 0) {
-			leftResId = resId;
+			secondLeftResId = resId;
 		}
 		/**右侧文字颜色**/
 		resId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto",

@@ -21,7 +21,7 @@ public class BaseCustomServiceTextView extends BaseLinearLayout {
 
 	public BaseCustomServiceTextView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	private void init(AttributeSet attrs) {

@@ -29,7 +29,7 @@ public class BaseDoubleUnLineTextView extends BaseLinearLayout {
 
     public BaseDoubleUnLineTextView(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     @SuppressLint("InlinedApi")
@@ -84,7 +84,7 @@ public class BaseDoubleUnLineTextView extends BaseLinearLayout {
             itemNo2ValueResId = resId;
         }
         //开始设置控件布局
-        LayoutParams prams = null;
+        LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         if (layoutHeight != null && layoutWidth != null) {
             if (layoutWidth.equals("-1")) {

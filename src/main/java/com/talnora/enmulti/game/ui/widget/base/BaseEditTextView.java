@@ -26,7 +26,7 @@ public class BaseEditTextView extends BaseLinearLayout {
 
     public BaseEditTextView(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     @SuppressLint("InlinedApi")

@@ -34,7 +34,7 @@ public class BaseEventAreaContentView extends BaseLinearLayout {
 
     public BaseEventAreaContentView(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     @SuppressLint({"Recycle", "UseSparseArrays"})

@@ -27,7 +27,7 @@ public class BaseInputView extends BaseLinearLayout {
 
     public BaseInputView(Context context) {
         super(context);
-        init(context, null);
+        init(context, NO_ATTRIBUTES);
     }
 
     public BaseInputView(Context context, AttributeSet attrs) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.Xml;
 import android.widget.LinearLayout;
 
 import com.talnora.core.tools.EfunResourceUtil;
@@ -15,6 +16,8 @@ public class BaseLinearLayout extends LinearLayout {
 	protected final String namespace = "http://schemas.android.com/apk/res-auto";
 	/** 通配的参数标志 */
 	protected final String MATCH = "-1";
+	/** 从代码创建时使用的空属性集 */
+	protected static final AttributeSet NO_ATTRIBUTES = Xml.asAttributeSet(Xml.newPullParser());
 
 	protected Context mContext;
 	protected boolean isPortrait;

@@ -20,7 +20,7 @@ public class BaseMenuItemView extends BaseLinearLayout {
 
 	public BaseMenuItemView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	public BaseMenuItemView(Context context, AttributeSet attrs) {
@@ -69,7 +69,7 @@ public class BaseMenuItemView extends BaseLinearLayout {
 		if (resId != -2) {
 			layoutBgResId = resId;
 		}
-		LayoutParams prams = null;
+		LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
 			if (layoutWidth.equals(MATCH)) {
 				prams = new LayoutParams(LayoutParams.MATCH_PARENT,getWidgetHeight(layoutHeight[index]));

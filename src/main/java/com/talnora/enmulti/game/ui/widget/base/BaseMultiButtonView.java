@@ -27,7 +27,7 @@ public class BaseMultiButtonView extends BaseLinearLayout {
 
 	public BaseMultiButtonView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	@SuppressLint({ "Recycle", "UseSparseArrays" })
@@ -94,7 +94,7 @@ public class BaseMultiButtonView extends BaseLinearLayout {
 		}
 		attrs.getAttributeIntValue(namespace,
 				"enmultiMultiButtonViewMode", 0);
-		LayoutParams prams = null;
+		LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
 			if (layoutWidth.equals(MATCH)) {
 				prams = new LayoutParams(LayoutParams.MATCH_PARENT,getWidgetHeight(layoutHeight[index]));

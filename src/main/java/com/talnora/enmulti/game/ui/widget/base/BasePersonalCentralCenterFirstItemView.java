@@ -26,7 +26,7 @@ public class BasePersonalCentralCenterFirstItemView extends BaseLinearLayout {
 
 	public BasePersonalCentralCenterFirstItemView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	public BasePersonalCentralCenterFirstItemView(Context context, AttributeSet attrs) {
@@ -72,7 +72,7 @@ public class BasePersonalCentralCenterFirstItemView extends BaseLinearLayout {
 		if (resId != -2) {
 			layoutBgResId = resId;
 		}
-		LinearLayout.LayoutParams prams = null;
+		LinearLayout.LayoutParams prams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
 			if (layoutWidth.equals("-1")) {
 				prams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, getWidgetHeight(layoutHeight[index]));

@@ -20,7 +20,7 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 
 	public BasePersonalCentralCenterItemView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	public BasePersonalCentralCenterItemView(Context context, AttributeSet attrs) {
@@ -76,7 +76,7 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 				"enmultilayoutBackground", -2);
 		if (i != -2)
 			layoutBgResId = i;
-		LayoutParams prams=null;
+		LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
 			if (layoutWidth.equals("-1")) {
 				prams = new LayoutParams(-1, getWidgetHeight(layoutHeight[index]));
@@ -124,7 +124,7 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 				"http://schemas.android.com/apk/res-auto",
 				"enmultipesonalCentralCententInfoCenterLeftTextSize", -1);
 		if (i != -1)
-			centerLeftTextSize = i;
+			centerLeftTextSize = mContext.getResources().getDimensionPixelSize(i);
 		i = attrs.getAttributeResourceValue(
 				"http://schemas.android.com/apk/res-auto",
 				"enmultipesonalCentralCententInfoCenterLeftTextColor", -2);
@@ -172,7 +172,7 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 					centerLeftTextColorResId));
 		}
 		if (centerLeftTextSize != -1) {
-			tvCenterLeft.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+			tvCenterLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					centerLeftTextSize);
 		}
 		int width, height;

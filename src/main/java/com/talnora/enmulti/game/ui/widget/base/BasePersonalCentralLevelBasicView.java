@@ -78,7 +78,7 @@ public class BasePersonalCentralLevelBasicView extends BaseLinearLayout {
 
     public BasePersonalCentralLevelBasicView(Context context) {
         super(context);
-        init(null);
+        init(NO_ATTRIBUTES);
     }
 
     @SuppressLint("Recycle")
@@ -195,7 +195,7 @@ public class BasePersonalCentralLevelBasicView extends BaseLinearLayout {
 
 
         //控件的宽高
-        LayoutParams prams = null;
+        LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         if (layoutHeight != null && layoutWidth != null) {
             if (layoutWidth.equals("-1")) {
@@ -413,7 +413,7 @@ public class BasePersonalCentralLevelBasicView extends BaseLinearLayout {
         View line_2 = new TextView(mContext);
         line_2.setBackgroundResource(EfunResourceUtil.findColorIdByName(mContext,
                 "efun_platform_en_multi_settingInfo_after_line"));
-         prams = new LayoutParams(mWidth/500, getWidgetHeight(layoutHeight[index]));
+         prams = new LayoutParams(mWidth/500, layoutHeight == null ? LayoutParams.MATCH_PARENT : getWidgetHeight(layoutHeight[index]));
         secondLineLayout.addView(line_2, prams);
         
         

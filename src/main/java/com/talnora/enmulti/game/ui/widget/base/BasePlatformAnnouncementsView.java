@@ -79,7 +79,7 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout {
 
 	public BasePlatformAnnouncementsView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	/***
@@ -134,6 +134,7 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout {
 		
 		//关闭按钮的资源文件
 		int bodyRightCloseIconBgResId = -2;
+		int bodyLayoutBgResId = -2;
 		//下载按钮的资源文件
 		int downLoadBtnBgResId = -2;
 		//自定义复选框
@@ -202,6 +203,10 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout {
 		}
 		resId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", 
 				"enmultiAnnounceMentsBodyLayoutBackground", 0);
+		if(resId!=0)
+		{
+			bodyLayoutBgResId = resId;
+		}
 		
 		resId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", 
 				"enmultiAnnounceMentsGameIconIVHeight", 0);
@@ -330,7 +335,7 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout {
 			prams1.setMargins(0, marginSize/4, 0, 0);
 			commonButtonLayout.addView(bodyLayout,prams1);
 		}
-		bodyLayout.setBackgroundDrawable(mContext.getResources().getDrawable(
+		bodyLayout.setBackgroundDrawable(mContext.getResources().getDrawable(bodyLayoutBgResId != -2 ? bodyLayoutBgResId :
 				EfunResourceUtil.findDrawableIdByName(
 						mContext, 
 						"efun_platform_en_multi_platform_announcements_bodylayout_bd")));
@@ -770,7 +775,7 @@ public class BasePlatformAnnouncementsView extends BaseRelativeLayout {
 			
 			
 			RelativeLayout.LayoutParams prams22 = 
-					new RelativeLayout.LayoutParams(height, width);
+					new RelativeLayout.LayoutParams(width, height);
 			prams22.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			bodyRightIconLayout.addView(CloseIV, prams22);
 		}

@@ -12,6 +12,7 @@ import com.talnora.core.tools.EfunScreenUtil;
  * 相对布局的基类：与BaseLinearLayout相同的屏幕尺寸参数
  */
 public class BaseRelativeLayout extends RelativeLayout {
+	protected static final AttributeSet NO_ATTRIBUTES = BaseLinearLayout.NO_ATTRIBUTES;
 	protected Context mContext;
 	protected int mWidth;
 	protected int mHeight;

@@ -24,7 +24,7 @@ public class BaseSingleUnLineTextView extends BaseLinearLayout {
   
     public BaseSingleUnLineTextView(Context context) {
     	super(context);
-    	init(null);
+    	init(NO_ATTRIBUTES);
     }
 
     @SuppressLint("InlinedApi")
@@ -80,7 +80,7 @@ public class BaseSingleUnLineTextView extends BaseLinearLayout {
 			itemNo2ValueResId=resId;
 		}
 		//加载layout
-		LayoutParams prams=null;
+		LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if(layoutHeight!=null&&layoutWidth!=null){
 			if(layoutWidth.equals("-1")){
 				prams = new LayoutParams(

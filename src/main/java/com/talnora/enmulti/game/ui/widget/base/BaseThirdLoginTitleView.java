@@ -24,7 +24,7 @@ public class BaseThirdLoginTitleView extends BaseLinearLayout {
   
     public BaseThirdLoginTitleView(Context context) {
     	super(context);
-    	init(null);
+    	init(NO_ATTRIBUTES);
     }
 
     @SuppressLint("InlinedApi")
@@ -93,7 +93,7 @@ public class BaseThirdLoginTitleView extends BaseLinearLayout {
 			titleValueTVResStringId=resId;
 		}
 		//加载layout
-		LayoutParams prams=null;
+		LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if(layoutHeight!=null&&layoutWidth!=null){
 			if(layoutWidth.equals("-1")){
 				prams = new LayoutParams(

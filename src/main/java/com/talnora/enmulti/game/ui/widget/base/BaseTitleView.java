@@ -19,7 +19,7 @@ public class BaseTitleView extends BaseRelativeLayout {
 
 	public BaseTitleView(Context context) {
 		super(context);
-		init(null);
+		init(NO_ATTRIBUTES);
 	}
 
 	public BaseTitleView(Context context, AttributeSet attrs) {
@@ -87,7 +87,7 @@ public class BaseTitleView extends BaseRelativeLayout {
 			layoutMargins = mContext.getResources().getStringArray(resId);
 		}
 
-		RelativeLayout.LayoutParams prams = null;
+		RelativeLayout.LayoutParams prams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
 			if (layoutWidth.equals("-1")) {
 				prams = new RelativeLayout.LayoutParams(
