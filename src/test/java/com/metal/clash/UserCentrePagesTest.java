@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.metal.clash.standin.StandInServer;
 import com.talnora.enmulti.game.EfunPlatformMainActivity;
 import com.talnora.enmulti.game.ui.fragment.HomeFragment;
+import com.talnora.enmulti.game.ui.widget.CustomCheckBox;
 import com.talnora.enmulti.game.ui.widget.CustomListItemView;
 import com.talnora.enmulti.game.ui.widget.base.BaseAccountInfoLevelBasicView;
 import com.talnora.enmulti.game.ui.activity.AppManagerInstalledActivity;
@@ -110,6 +112,14 @@ public class UserCentrePagesTest {
 		until(() -> "Something went wrong.".equals("" + ShadowToast.getTextOfLatestToast()));
 		assertEquals("Something went wrong.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) find(centre, shown(centre, "HOME").getView(), "home_games")).getAdapter().getCount());
+
+		// a reply that lacks some of the lists still shows the others
+		StandInServer.HOME.put("efun_en", new JSONObject().put("gamesInfo", new JSONArray().put(new JSONObject().put("gameName", "Metal Clash 2").put("score", "4"))));
+		EfunPlatformMainActivity again = openCentre(activity);
+		ListView games = (ListView) find(again, shown(again, "HOME").getView(), "home_games");
+		until(() -> games.getAdapter().getCount() == 1);
+		StandInServer.HOME.clear();
+		assertEquals(1, games.getAdapter().getCount());
 	}
 
 	@Test
@@ -224,6 +234,8 @@ public class UserCentrePagesTest {
 		until(() -> "Could not load the roles.".equals("" + ShadowToast.getTextOfLatestToast()));
 		assertEquals("Could not load the roles.", ShadowToast.getTextOfLatestToast());
 		assertFalse(find(centre, page, "cs_role").hasOnClickListeners());
+		pick(centre, page, "cs_game"); // the game again: the server chosen before is cleared
+		assertEquals("", ((BaseChoiceItemView) find(centre, page, "cs_server")).getContentTV().getText().toString());
 	}
 
 	@Test
@@ -268,5 +280,29 @@ public class UserCentrePagesTest {
 		assertEquals(AppManagerInstalledActivity.class.getName(), installed.getComponent().getClassName());
 		AppManagerInstalledActivity screen = Robolectric.buildActivity(AppManagerInstalledActivity.class, installed).setup().get();
 		assertNotNull(find(screen, "contentView"));
+	}
+
+	/** The user centre's widgets build from code too, with no layout attributes, and read each attribute a layout gives them. */
+	@Test
+	public void widgetsBuildFromCodeAndHonourTheirAttributes() throws Exception {
+		String[] widgets = {"CustomListItemView", "CustomSummaryItemView", "base.BaseAccountInfoLevelBasicView", "base.BaseAccountInfoPlayerInfo",
+				"base.BaseAccountInfoWebView", "base.BaseAccountRegisterCheckProvisions", "base.BaseActionBarView", "base.BaseApkManagerListItemView",
+				"base.BaseAppManagerHomeView", "base.BaseButtonView", "base.BaseChoiceItemView", "base.BaseCustomServiceContentView",
+				"base.BaseCustomServiceTextView", "base.BaseDoubleUnLineTextView", "base.BaseEditTextView", "base.BaseEventAreaContentView",
+				"base.BaseInputView", "base.BaseMenuItemView", "base.BaseMultiButtonView", "base.BasePersonalCentralCenterFirstItemView",
+				"base.BasePersonalCentralCenterItemView", "base.BasePersonalCentralLevelBasicView", "base.BasePlatformAnnouncementsView",
+				"base.BaseSingleUnLineTextView", "base.BaseThirdLoginTitleView", "base.BaseTitleView"};
+		for (String widget : widgets) {
+			Class<?> type = Class.forName("com.talnora.enmulti.game.ui.widget." + widget);
+			assertNotNull(widget, type.getConstructor(Context.class).newInstance(activity));
+		}
+		CustomCheckBox box = new CustomCheckBox(activity, R.drawable.efun_platform_en_multi_checkbox, R.drawable.efun_platform_en_multi_checkbox_checked);
+		box.setSelected(true);
+		assertTrue(box.getSelected());
+		BaseCustomServiceContentView form = new BaseCustomServiceContentView(activity, Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.enmulticustomServiceContentSecondLeftBackground, "@drawable/efun_platform_en_multi_info_star")
+				.addAttribute(R.attr.enmulticustomServiceContentSecondLeftHeight, "@array/enmulti_height_star")
+				.addAttribute(R.attr.enmulticustomServiceContentSecondLeftWidth, "@string/enmulti_width_square").build());
+		assertNotNull(field(form, "secondLeftIV").getParent());
 	}
 }

@@ -26,13 +26,14 @@ public class EfunHttpUtil {
 
 	/** 表单POST，返回应答内容；请求失败返回null */
 	public static String efunExecutePostRequest(String url, List<NameValuePair> params) {
+		HttpURLConnection conn = null;
 		try {
 			StringBuilder body = new StringBuilder();
 			for (NameValuePair pair : params) {
 				body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(pair.getName(), "UTF-8"))
 					.append('=').append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
 			}
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(15000);
 			conn.setDoOutput(true);
@@ -47,11 +48,14 @@ public class EfunHttpUtil {
 				out.write(buf, 0, n);
 			}
 			is.close();
-			conn.disconnect();
 			return out.toString("UTF-8");
 		} catch (Exception e) {
 			EfunLogUtil.logE("post " + url + " failed: " + e);
 			return null;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }

@@ -337,6 +337,9 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 	public void toggle(int menuId, int actionId, OnActionAfterLogin mAction) {
 		if (hasLogin) {
 			toggleAfterLogin(menuId);
+			if (mAction != null) {
+				mAction.onAction(uid);
+			}
 		} else {
 			mOnActionAfterLogin = mAction;
 			switcerFragment(mainLoginFgt,"LOGIN");

@@ -180,6 +180,10 @@ public class FloatingWindowManager{
 			if (mWindowManager != null && floatBtn != null) {
 				mWindowManager.removeView(floatBtn);
 			}
+			if (mWindowManager != null && popWindow != null) {
+				popWindow.removePop(mWindowManager);
+				popWindow = null;
+			}
 			mWindowManager = null;
 			floatBtn = null;
 			if (wm != null) {

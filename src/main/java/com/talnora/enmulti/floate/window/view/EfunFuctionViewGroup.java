@@ -374,6 +374,13 @@ public class EfunFuctionViewGroup {
 		}
 	}
 
+	/** 从窗口移除弹窗 */
+	public void removePop(WindowManager mWindowManager) {
+		if (pw != null) {
+			mWindowManager.removeView(pw);
+		}
+	}
+
 	public void popDismiss() {
 		if (pw != null) {
 			pw.setVisibility(View.GONE);

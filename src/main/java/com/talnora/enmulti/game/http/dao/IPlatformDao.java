@@ -183,7 +183,7 @@ public class IPlatformDao implements IPlatformInterface {
 				loginParameters.setTimestamp(Long.parseLong("0".equals(jsonObject.optString("timestamp", "0")) ? "0" : jsonObject.optString("timestamp")));
 				loginParameters.setUserId(Long.parseLong("0".equals(jsonObject.optString("userid", "0")) ? "0" : jsonObject.optString("userid")));
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 
@@ -270,7 +270,7 @@ public class IPlatformDao implements IPlatformInterface {
 				loginParameters.setTimestamp(Long.parseLong("0".equals(jsonObject.optString("timestamp", "0")) ? "0" : jsonObject.optString("timestamp")));
 				loginParameters.setUserId(Long.parseLong("0".equals(jsonObject.optString("userid", "0")) ? "0" : jsonObject.optString("userid")));
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 		
@@ -442,7 +442,7 @@ public class IPlatformDao implements IPlatformInterface {
 			respBaseInfo.parseJsonString2Bean(new JSONObject(responseStr));
 			respBaseInfo.setEfunCode("SUCCESS");
 		} catch (Exception e) {
-			respBaseInfo.setEfunCode("ERROR");
+			respBaseInfo.setEfunCode(TextUtils.isEmpty(responseStr) ? "TIMEOUNT" : "ERROR");
 		} finally {
 			mResponse.setBaseResponseBean(respBaseInfo);
 		}
@@ -480,7 +480,7 @@ public class IPlatformDao implements IPlatformInterface {
 				respPlayerInfo.setEfunCode("ERROR");
 			}
 		} catch (Exception e) {
-			respPlayerInfo.setEfunCode("ERROR");
+			respPlayerInfo.setEfunCode(TextUtils.isEmpty(responseStr) ? "TIMEOUNT" : "ERROR");
 		} finally {
 			mResponse.setBaseResponseBean(respPlayerInfo);
 		}
@@ -510,7 +510,7 @@ public class IPlatformDao implements IPlatformInterface {
 			respCsBean.parseJsonString2Bean(new JSONObject(responseStr));
 			respCsBean.setEfunCode("SUCCESS");
 		} catch (Exception e) {
-			respCsBean.setEfunCode("ERROR");
+			respCsBean.setEfunCode(TextUtils.isEmpty(responseStr) ? "TIMEOUNT" : "ERROR");
 		} finally {
 			mResponse.setBaseResponseBean(respCsBean);
 		}
@@ -539,7 +539,7 @@ public class IPlatformDao implements IPlatformInterface {
 			respBaseInfo.parseJsonString2Bean(new JSONObject(responseStr));
 			respBaseInfo.setEfunCode("SUCCESS");
 		} catch (Exception e) {
-			respBaseInfo.setEfunCode("ERROR");
+			respBaseInfo.setEfunCode(TextUtils.isEmpty(responseStr) ? "TIMEOUNT" : "ERROR");
 		} finally {
 			mResponse.setBaseResponseBean(respBaseInfo);
 		}
@@ -565,7 +565,7 @@ public class IPlatformDao implements IPlatformInterface {
 			respEventAreaImageBean.parseJsonString2Bean(new JSONObject(responseStr));
 			respEventAreaImageBean.setEfunCode("SUCCESS");
 		} catch (Exception e) {
-			respEventAreaImageBean.setEfunCode("ERROR");
+			respEventAreaImageBean.setEfunCode(TextUtils.isEmpty(responseStr) ? "TIMEOUNT" : "ERROR");
 		} finally {
 			mResponse.setBaseResponseBean(respEventAreaImageBean);
 		}

@@ -71,9 +71,11 @@ public class IPlatAppInstallAccountTask extends AsyncTask<String, Integer, Strin
 		super.onPostExecute(result);
 		
 		if(TextUtils.isEmpty(result)){
+				mOnAppInstallAccountListener.onFail(null);
 				return ;
 		}
 		if(result.contains("<html>")||result.contains("<htm>")){
+				mOnAppInstallAccountListener.onFail(null);
 				return ;
 		}
 	    String message=null;

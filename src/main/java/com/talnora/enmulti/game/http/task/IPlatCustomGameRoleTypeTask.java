@@ -77,7 +77,7 @@ public class IPlatCustomGameRoleTypeTask extends AsyncTask<String, Integer, Stri
 			if(gameRoleInfoBeanslist==null){
 				gameRoleInfoBeanslist=new ArrayList<GameRoleInfoBean>();
 			}
-			JSONArray JsonArr = jsonObject.optJSONArray("list");						
+			JSONArray JsonArr = jsonObject.getJSONArray("list");						
 			for(int i = 0; i < JsonArr.length(); i++) {
 				jsonObject = JsonArr.getJSONObject(i);
 				String roleid=jsonObject.optString("roleid");
@@ -93,6 +93,7 @@ public class IPlatCustomGameRoleTypeTask extends AsyncTask<String, Integer, Stri
 			mOnCallBack.callBack();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			mOnCallBack.getRoleInfoFail();
 		}
 	}
 	

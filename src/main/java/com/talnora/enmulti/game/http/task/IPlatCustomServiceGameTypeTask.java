@@ -76,7 +76,7 @@ public class IPlatCustomServiceGameTypeTask extends AsyncTask<String, Integer, S
 			if(gameInfoBeanslist==null){
 				gameInfoBeanslist=new ArrayList<GameInfoBean>();
 			}
-			JSONArray JsonArr = jsonObject.optJSONArray("gameNameList");						
+			JSONArray JsonArr = jsonObject.getJSONArray("gameNameList");						
 			for(int i = 0; i < JsonArr.length(); i++) {
 				jsonObject = JsonArr.getJSONObject(i);
 				String gameCode=jsonObject.optString("gameCode");
@@ -91,6 +91,7 @@ public class IPlatCustomServiceGameTypeTask extends AsyncTask<String, Integer, S
 			mOnCallBack.callBack();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			mOnCallBack.getGameInfoFail();
 		}
 	}
 	

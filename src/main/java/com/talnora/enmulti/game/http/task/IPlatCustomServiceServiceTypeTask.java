@@ -75,7 +75,7 @@ public class IPlatCustomServiceServiceTypeTask extends AsyncTask<String, Integer
 			if(gameServiceInfoBeanslist==null){
 				gameServiceInfoBeanslist=new ArrayList<GameServiceInfoBean>();
 			}
-			JSONArray JsonArr = jsonObject.optJSONArray("ServerList");						
+			JSONArray JsonArr = jsonObject.getJSONArray("ServerList");						
 			for(int i = 0; i < JsonArr.length(); i++) {
 				jsonObject = JsonArr.getJSONObject(i);
 				String GameDomain=jsonObject.optString("GameDomain");
@@ -92,6 +92,7 @@ public class IPlatCustomServiceServiceTypeTask extends AsyncTask<String, Integer
 			mOnCallBack.callBack();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			mOnCallBack.getServiceInfoFail();
 		}
 	}
 	

@@ -71,7 +71,7 @@ public class IPlatEventAreaEventTypeTask extends AsyncTask<String, Integer, Stri
 				mGameEventInfoBeansList = new ArrayList<GameEventInfoBean>();
 			}
 			
-			JSONArray JsonArr = jsonObject.optJSONArray("actInfo");
+			JSONArray JsonArr = jsonObject.getJSONArray("actInfo");
 			
 			for (int i = 0;i < JsonArr.length();i++) {	
 				

@@ -140,6 +140,10 @@ public class CustomServiceFragment extends BaseFragment {
 	private void loadServers() {
 		server = null;
 		role = null;
+		for (BaseChoiceItemView item : new BaseChoiceItemView[] { serverItem, roleItem }) {
+			item.getContentTV().setText("");
+			item.setOnClickListener(null);
+		}
 		final IPlatCustomServiceServiceTypeTask[] servers = new IPlatCustomServiceServiceTypeTask[1];
 		servers[0] = new IPlatCustomServiceServiceTypeTask(mContext, url("efun_platform_en_multi_url_cs_servers"), dept, game.getGameCode(),
 				new IPlatCustomServiceServiceTypeTask.OnCallBack() {
@@ -168,6 +172,8 @@ public class CustomServiceFragment extends BaseFragment {
 
 	private void loadRoles() {
 		role = null;
+		roleItem.getContentTV().setText("");
+		roleItem.setOnClickListener(null);
 		final IPlatCustomGameRoleTypeTask[] roles = new IPlatCustomGameRoleTypeTask[1];
 		roles[0] = new IPlatCustomGameRoleTypeTask(mContext, url("efun_platform_en_multi_url_cs_roles"), LoginInfoSaveUtil.getInstanse().getUid(),
 				game.getGameCode(), server.getServerCode(), new IPlatCustomGameRoleTypeTask.OnCallBack() {

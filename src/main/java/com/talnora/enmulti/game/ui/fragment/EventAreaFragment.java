@@ -121,10 +121,13 @@ public class EventAreaFragment extends BaseFragment {
 			InputStream is = mContext.getContentResolver().openInputStream(data.getData());
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buf = new byte[4096];
-			for (int n; (n = is.read(buf)) > 0;) {
-				bytes.write(buf, 0, n);
+			try {
+				for (int n; (n = is.read(buf)) > 0;) {
+					bytes.write(buf, 0, n);
+				}
+			} finally {
+				is.close();
 			}
-			is.close();
 			Bitmap bitmap = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
 			if (bitmap != null) {
 				contentView.setImageDrawable(bitmap);

@@ -1,5 +1,6 @@
 package com.talnora.enmulti.game.ui.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -82,7 +83,7 @@ public class GashaponFragment extends BaseFragment {
             mUid = LoginInfoSaveUtil.getInstanse().getUid();
             mUserName = LoginInfoSaveUtil.getInstanse().getUserName();
             //添加uid,userName效验参数
-            baseUrl += "?" + "uid" + "=" + mUid + "&" + "userName" + "=" + mUserName + "&" + "fromType"
+            baseUrl += "?" + "uid" + "=" + mUid + "&" + "userName" + "=" + Uri.encode(mUserName) + "&" + "fromType"
                     + "=app&" + "language" + "=" + GetSystemConfigUtil.getPhoneLanguage(mContext);
             EfunLogUtil.logI("efun", "gashapon===>" + baseUrl);
             Log.d("efun", "gashapon===>" + baseUrl);

@@ -113,7 +113,7 @@ public class RespAppInfoBean extends BaseResponseBean implements Serializable {
 		if(respVPagerBeanslist == null)
 			respVPagerBeanslist = new ArrayList<RespVPagerBean>();
 		JSONArray JsonArr = jsonObject.optJSONArray("picsInfo");
-		for (int i = 0; i < JsonArr.length(); i++) {
+		for (int i = 0; JsonArr != null && i < JsonArr.length(); i++) {
 			RespVPagerBean respVPagerBean = new RespVPagerBean();
 			respVPagerBean.parseJsonString2Bean(JsonArr.getJSONObject(i));
 			respVPagerBeanslist.add(respVPagerBean);
@@ -122,7 +122,7 @@ public class RespAppInfoBean extends BaseResponseBean implements Serializable {
 		if(respGameBeanslist == null)
 			respGameBeanslist = new ArrayList<RespGameBean>();
 		JsonArr = jsonObject.optJSONArray("gamesInfo");
-		for (int i = 0; i < JsonArr.length(); i++) {
+		for (int i = 0; JsonArr != null && i < JsonArr.length(); i++) {
 			RespGameBean resGameBean = new RespGameBean();
 			resGameBean.parseJsonString2Bean(JsonArr.getJSONObject(i));
 			respGameBeanslist.add(resGameBean);
@@ -135,7 +135,7 @@ public class RespAppInfoBean extends BaseResponseBean implements Serializable {
 		if(respRaidersBeanslist == null)
 			respRaidersBeanslist = new ArrayList<RespRaidersBean>();
 		JsonArr = jsonObject.optJSONArray("strategesInfo");
-		for (int i = 0; i < JsonArr.length(); i++) {
+		for (int i = 0; JsonArr != null && i < JsonArr.length(); i++) {
 			RespRaidersBean respRaidersBean = new RespRaidersBean();
 			respRaidersBean.parseJsonString2Bean(JsonArr.getJSONObject(i));
 			respRaidersBeanslist.add(respRaidersBean);
@@ -144,7 +144,7 @@ public class RespAppInfoBean extends BaseResponseBean implements Serializable {
 		if(respNewsBeanslist == null)
 			respNewsBeanslist = new ArrayList<RespNewsBean>();
 		JsonArr = jsonObject.optJSONArray("newsInfo");
-		for (int i = 0; i < JsonArr.length(); i++) {
+		for (int i = 0; JsonArr != null && i < JsonArr.length(); i++) {
 			RespNewsBean respNewsBean = new RespNewsBean();
 			respNewsBean.parseJsonString2Bean(JsonArr.getJSONObject(i));
 			respNewsBeanslist.add(respNewsBean);
