@@ -67,7 +67,7 @@ public class ScheduleService extends Service {
 					if (!TextUtils.isEmpty(actionResult)) {
 						NotificationPacket packet = parseJson(actionResult);
 						if (packet != null && Constant.SUCCESS.equals(packet.getCode())) {
-							notifyMessage(ScheduleService.this, mId, packet);
+							notifyMessage(ScheduleService.this, startId, packet);
 						}
 					}
 				}

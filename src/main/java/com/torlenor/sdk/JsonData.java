@@ -31,6 +31,7 @@ public class JsonData {
 			jsonData = new JSONObject(jsonStr);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			jsonData = new JSONObject(); // 各字段取默认值
 		}
 	}
 

@@ -399,7 +399,10 @@ public class SDKCall {
 				
 				@Override
 				public void run() {
-					openFile(downLoadFile(apkUrl));
+					File apk = downLoadFile(downloadUrl);
+					if (apk != null) {
+						openFile(apk);
+					}
 				}
 			});
 			thread.start();
@@ -433,27 +436,32 @@ public class SDKCall {
 				byte buf[] = new byte[256];
 				double count = 0;
 
-				conn.connect();
+				try {
+					conn.connect();
 
-				if (conn.getResponseCode() >= 400) {
-					Toast.makeText(mActivity, "timeout", Toast.LENGTH_SHORT).show();
-				} else {
-					while (count <= 100 && is != null) {
-						numRead = is.read(buf);
-						if (numRead <= 0) {
-							break;
+					if (conn.getResponseCode() >= 400) {
+						Toast.makeText(mActivity, "timeout", Toast.LENGTH_SHORT).show();
+					} else {
+						while (count <= 100 && is != null) {
+							numRead = is.read(buf);
+							if (numRead <= 0) {
+								break;
+							}
+							fos.write(buf, 0, numRead);
 						}
-						fos.write(buf, 0, numRead);
 					}
+				} finally {
+					conn.disconnect();
+					fos.close();
+					is.close();
 				}
-				conn.disconnect();
-				fos.close();
-				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return null; // 下载失败：不交给安装程序
 			}
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
+			return null;
 		}
 
 		return file;

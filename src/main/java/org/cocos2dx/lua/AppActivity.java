@@ -970,10 +970,10 @@ public class AppActivity extends Cocos2dxActivity{
 					Toast.makeText(mContext, R.string.torlenor_sdk_init_failed, Toast.LENGTH_LONG).show();
 					sdkCall.init();
 				} else if (torlenorChannel.split("_")[1].equals("IOSTAIWAN")) {
-					String url = "http://api.login-portal.example/index.php";
+					String url = "https://api.login-portal.example/index.php";
 					torlenorWebLogin.open(url, deviceID);
 				} else if (torlenorChannel.split("_")[1].equals("BEIMEI")) {
-					String url = "http://apigd.login-portal.example/index.php";
+					String url = "https://apigd.login-portal.example/index.php";
 					torlenorWebLogin.open(url, deviceID);
 				} else {
 					sdkCall.login();

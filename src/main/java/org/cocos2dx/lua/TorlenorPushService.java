@@ -32,6 +32,8 @@ public class TorlenorPushService extends Service
     PendingIntent pi = null;
 	long week_delta = 604800000L;
 	long day_delta  = 86400000L;
+	/** 工作线程在服务销毁时结束 */
+	volatile boolean running = true;
 	
 	public TorlenorPushService()
 	{
@@ -55,7 +57,7 @@ public class TorlenorPushService extends Service
     
     @Override
     @SuppressLint("SdCardPath")
-    public int onStartCommand(Intent intent, int flags, int startId)
+    public synchronized int onStartCommand(Intent intent, int flags, int startId)
     {
         System.out.println("PushService::onStartCommand");
         int dayFlag[] = {Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY};
@@ -194,6 +196,7 @@ public class TorlenorPushService extends Service
     
     public void onDestroy()
     {
+        running = false;
         super.onDestroy();
         this.startService(new Intent(this, TorlenorPushService.class));
     }
@@ -201,7 +204,7 @@ public class TorlenorPushService extends Service
     Runnable mTask = new Runnable(){
         public void run() 
         {  
-           while (true) 
+           while (running) 
            {
                try 
                {
@@ -227,7 +230,7 @@ public class TorlenorPushService extends Service
     }
     
    
-	public void runTask() throws Exception
+	public synchronized void runTask() throws Exception
 	{
 		System.out.println("PushService::runTask");
 		

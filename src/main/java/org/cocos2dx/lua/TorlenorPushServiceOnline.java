@@ -43,6 +43,9 @@ public class TorlenorPushServiceOnline extends Service
 	long week_delta = 604800000L;
 	long day_delta  = 86400000L;
 	
+	/** 工作线程在服务销毁时结束 */
+	volatile boolean running = true;
+	
 	public static TorlenorPushServiceOnline GetInstance()
 	{
 	    return mInstance;
@@ -69,14 +72,21 @@ public class TorlenorPushServiceOnline extends Service
         	try
         	{
         		BufferedReader input = new BufferedReader(new FileReader(f));
-            	JSONObject jsonMessage = new JSONObject(input.readLine());
+            	JSONObject jsonMessage;
+            	try
+            	{
+            		jsonMessage = new JSONObject(input.readLine());
+            	}
+            	finally
+            	{
+            		input.close();
+            	}
             	appVersionCode = jsonMessage.getString("versionCode");
         		appVersionName = jsonMessage.getString("versionName");
         		serverIP       = jsonMessage.getString("serverIP");
         		sessionKey     = jsonMessage.getString("sessionKey");
         		signKey        = jsonMessage.getString("signKey");
         		appChannel     = jsonMessage.getString("torlenorChannel");
-            	input.close();
         	}
         	catch (Exception e)
         	{
@@ -106,14 +116,21 @@ public class TorlenorPushServiceOnline extends Service
         	try
         	{
         		BufferedReader input = new BufferedReader(new FileReader(f));
-            	JSONObject jsonMessage = new JSONObject(input.readLine());
+            	JSONObject jsonMessage;
+            	try
+            	{
+            		jsonMessage = new JSONObject(input.readLine());
+            	}
+            	finally
+            	{
+            		input.close();
+            	}
             	appVersionCode = jsonMessage.getString("versionCode");
         		appVersionName = jsonMessage.getString("versionName");
         		serverIP       = jsonMessage.getString("serverIP");
         		sessionKey     = jsonMessage.getString("sessionKey");
         		signKey        = jsonMessage.getString("signKey");
         		appChannel     = jsonMessage.getString("torlenorChannel");
-            	input.close();
             	Thread thread = new Thread(null, new Runnable()
             	{
 					@Override
@@ -146,6 +163,7 @@ public class TorlenorPushServiceOnline extends Service
     
     public void onDestroy()
     {
+        running = false;
         super.onDestroy();
         this.startService(new Intent(this, TorlenorPushServiceOnline.class));
     }
@@ -153,7 +171,7 @@ public class TorlenorPushServiceOnline extends Service
     Runnable mTaskMsg = new Runnable(){
         public void run() 
         {  
-           while (true) 
+           while (running) 
            {
                try 
                {
@@ -169,7 +187,7 @@ public class TorlenorPushServiceOnline extends Service
     Runnable mTask = new Runnable(){
         public void run() 
         {  
-           while (true) 
+           while (running) 
            {
                try 
                {
@@ -194,7 +212,7 @@ public class TorlenorPushServiceOnline extends Service
         }
     }
     
-    public void runTaskMsg() throws Exception
+    public synchronized void runTaskMsg() throws Exception
     {
     	if (serverIP.length()>0) 
     	{
@@ -346,7 +364,7 @@ public class TorlenorPushServiceOnline extends Service
     	}
     }
 	
-	public void runTask() throws Exception
+	public synchronized void runTask() throws Exception
 	{
 		System.out.println("PushServiceOnline::runTask");
 		

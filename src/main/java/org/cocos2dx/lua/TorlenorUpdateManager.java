@@ -32,12 +32,15 @@ public class TorlenorUpdateManager {
 					FileOutputStream fos = new FileOutputStream(apk);
 					byte[] buf = new byte[4096];
 					int numRead;
-					while ((numRead = is.read(buf)) > 0) {
-						fos.write(buf, 0, numRead);
+					try {
+						while ((numRead = is.read(buf)) > 0) {
+							fos.write(buf, 0, numRead);
+						}
+					} finally {
+						fos.close();
+						is.close();
+						conn.disconnect();
 					}
-					fos.close();
-					is.close();
-					conn.disconnect();
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,6 +134,9 @@ public class LoginTest {
 	@Test
 	public void accountRegisterThenLoginAndAWrongPassword() throws Exception {
 		openAccountScreen();
+		for (String secret : new String[] { "password", "newPassword", "confirmPassword" }) {
+			assertTrue(((EditText) account(secret)).getTransformationMethod() instanceof PasswordTransformationMethod);
+		}
 		type("account", user);
 		type("password", "secret1");
 		type("confirmPassword", "secret1");

@@ -143,7 +143,7 @@ public class ShellJobsTest {
 		TorlenorWebLogin login = overlay(activity, TorlenorWebLogin.class);
 		activity.sdkLogin();
 		StartApp.idle();
-		assertTrue(shadowOf(login).getLastLoadedUrl().startsWith("http://api.login-portal.example/index.php?deviceid=0&random="));
+		assertTrue(shadowOf(login).getLastLoadedUrl().startsWith("https://api.login-portal.example/index.php?deviceid=0&random="));
 		assertTrue(login.getLayoutParams().width > 0);
 
 		shadowOf(login).getWebViewClient().onPageStarted(login, "gundam:ret=0&uid=7&token=tk&timestamp=99", null);
@@ -159,7 +159,7 @@ public class ShellJobsTest {
 		login = overlay(activity, TorlenorWebLogin.class);
 		activity.sdkLogin();
 		StartApp.idle();
-		assertTrue(shadowOf(login).getLastLoadedUrl().startsWith("http://apigd.login-portal.example/index.php?"));
+		assertTrue(shadowOf(login).getLastLoadedUrl().startsWith("https://apigd.login-portal.example/index.php?"));
 		shadowOf(login).getWebViewClient().onPageStarted(login, "gundam:ret=5", null);
 		StartApp.idle();
 		assertEquals("failed", new JSONObject(ShadowAppActivity.last("nativeLogin")).getString("state"));

@@ -36,6 +36,9 @@ public class FacebookScreenShot {
 	public static void savePicIntoSdCard(Activity act,String picName) {
 		
 		Bitmap bitmap = takeScreenShot(act);
+		if (bitmap == null) {
+			return; // 没有可保存的截屏
+		}
 
 		try {
 			if (Environment.getExternalStorageState().equals(

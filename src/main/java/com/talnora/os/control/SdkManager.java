@@ -59,6 +59,13 @@ public abstract class SdkManager {
 		notifyChangeListener = listener;
 	}
 
+	/** 界面销毁时解除，仍是它时才清空 */
+	public void removeOnNotifyChangeListener(OnNotifyChangeListener listener) {
+		if (notifyChangeListener == listener) {
+			notifyChangeListener = null;
+		}
+	}
+
 	public OnEfunLoginListener getEfunLoginListener() {
 		return new OnEfunLoginListener() {
 			@Override

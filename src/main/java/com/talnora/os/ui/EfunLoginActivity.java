@@ -31,6 +31,12 @@ public class EfunLoginActivity extends FragmentActivity implements SdkManager.On
 	}
 
 	@Override
+	protected void onDestroy() {
+		mManager.removeOnNotifyChangeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && getSupportFragmentManager().getBackStackEntryCount() == 0) {
 			SdkManager.Request request = new SdkManager.Request();

@@ -189,7 +189,7 @@ public class EfunSDK {
 	/* 退出对话框：左键Facebook，右键官网，返回键退出游戏 */
 	public void efunFuc(Activity activity, final ExitClickListener listener, String content) {
 		new AlertDialog.Builder(activity)
-				.setMessage("Exit the game?")
+				.setMessage(TextUtils.isEmpty(content) ? "Exit the game?" : content)
 				.setNegativeButton("Facebook", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						listener.OnLeftBtn();

@@ -36,7 +36,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	/**
 	 * 错误报告是否已处理完成
 	 */
-	private boolean handled = false;
+	private volatile boolean handled = false;
 
 	private final static int SEND_REPORT = 0, SAVE_LOCAL = 1;
     private c httpClient;

@@ -204,6 +204,7 @@ public class EfunFBFunctionActivity extends Activity {
 							Session.NewPermissionsRequest newPermissionsRequest = new Session.NewPermissionsRequest(this,PUBLISH_ACTIONS);
 							session.requestNewPublishPermissions(newPermissionsRequest);
 							session.addCallback(statusCallback);
+							descriptor.close();
 							return;
 						}
 					} catch (Exception e) {

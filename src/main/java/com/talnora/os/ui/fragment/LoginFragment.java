@@ -1,6 +1,7 @@
 package com.talnora.os.ui.fragment;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -51,6 +52,9 @@ public class LoginFragment extends BaseFragment {
 		newPassword = input("newPassword");
 		confirmPassword = input("confirmPassword");
 		email = input("email");
+		for (EditText secret : new EditText[] { password, newPassword, confirmPassword }) {
+			secret.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		}
 		login = button("login");
 		register = button("register");
 		changePassword = button("changePassword");
