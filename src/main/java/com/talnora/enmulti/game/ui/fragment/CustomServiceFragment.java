@@ -87,10 +87,7 @@ public class CustomServiceFragment extends BaseFragment {
 		game = null;
 		server = null;
 		role = null;
-		for (BaseChoiceItemView item : new BaseChoiceItemView[] { gameItem, serverItem, roleItem }) {
-			item.getContentTV().setText("");
-			item.setOnClickListener(null);
-		}
+		clear(gameItem, serverItem, roleItem);
 		final IPlatCustomServiceGameTypeTask[] games = new IPlatCustomServiceGameTypeTask[1];
 		games[0] = new IPlatCustomServiceGameTypeTask(mContext, url("efun_platform_en_multi_url_cs_games"), dept,
 				EfunResourceUtil.findStringByName(mContext, "efun_platform_en_multi_cs_pid"), new IPlatCustomServiceGameTypeTask.OnCallBack() {
@@ -121,6 +118,14 @@ public class CustomServiceFragment extends BaseFragment {
 		return baseUrl + EfunResourceUtil.findStringByName(mContext, name);
 	}
 
+	/** 清空选项：不显示值，点击不再列出旧的值 */
+	private static void clear(BaseChoiceItemView... items) {
+		for (BaseChoiceItemView item : items) {
+			item.getContentTV().setText("");
+			item.setOnClickListener(null);
+		}
+	}
+
 	/** 点击选项时列出可选的值，选中后显示在选项中 */
 	private void choose(final BaseChoiceItemView item, final String[] names, final DialogInterface.OnClickListener chosen) {
 		item.setOnClickListener(new View.OnClickListener() {
@@ -140,10 +145,7 @@ public class CustomServiceFragment extends BaseFragment {
 	private void loadServers() {
 		server = null;
 		role = null;
-		for (BaseChoiceItemView item : new BaseChoiceItemView[] { serverItem, roleItem }) {
-			item.getContentTV().setText("");
-			item.setOnClickListener(null);
-		}
+		clear(serverItem, roleItem);
 		final IPlatCustomServiceServiceTypeTask[] servers = new IPlatCustomServiceServiceTypeTask[1];
 		servers[0] = new IPlatCustomServiceServiceTypeTask(mContext, url("efun_platform_en_multi_url_cs_servers"), dept, game.getGameCode(),
 				new IPlatCustomServiceServiceTypeTask.OnCallBack() {
@@ -172,8 +174,7 @@ public class CustomServiceFragment extends BaseFragment {
 
 	private void loadRoles() {
 		role = null;
-		roleItem.getContentTV().setText("");
-		roleItem.setOnClickListener(null);
+		clear(roleItem);
 		final IPlatCustomGameRoleTypeTask[] roles = new IPlatCustomGameRoleTypeTask[1];
 		roles[0] = new IPlatCustomGameRoleTypeTask(mContext, url("efun_platform_en_multi_url_cs_roles"), LoginInfoSaveUtil.getInstanse().getUid(),
 				game.getGameCode(), server.getServerCode(), new IPlatCustomGameRoleTypeTask.OnCallBack() {
