@@ -32,6 +32,7 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -323,15 +324,15 @@ public class AppActivity extends Cocos2dxActivity{
 		long freeMemory = 0;								// 系统剩余内存
 		// 当前设备总内存
 		try {
-			FileReader localFileReader = new FileReader("/proc/meminfo");
-			BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-			String str2 = localBufferedReader.readLine();
-			String[] arrayOfString = str2.split("\\s+");
-			for (String num : arrayOfString) {
-				Log.i(str2, num + "/t");
+			FileReader fileReader = new FileReader("/proc/meminfo");
+			BufferedReader reader = new BufferedReader(fileReader, 8192);
+			String memTotalLine = reader.readLine();
+			String[] fields = memTotalLine.split("\\s+");
+			for (String num : fields) {
+				Log.i(memTotalLine, num + "/t");
 			}
-			totalMemory = Integer.valueOf(arrayOfString[1]).intValue() / 1024;
-			localBufferedReader.close();
+			totalMemory = Integer.parseInt(fields[1]) / 1024;
+			reader.close();
 			Log.e("totalMemory:", "" + totalMemory);
 		} catch (IOException e) {
 		}
@@ -414,10 +415,10 @@ public class AppActivity extends Cocos2dxActivity{
 				// 不显示时将输入框尺寸设为0
 				if(openIMEShow) {
 					editText.setVisibility(View.VISIBLE);
-					editText.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+					editText.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 				} else {
 					editText.setVisibility(View.VISIBLE);
-					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0, 1);
+					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0, Gravity.CENTER_HORIZONTAL);
 					params.setMargins(0, 0, 0, 0);
 					editText.setLayoutParams(params);
 				}
@@ -727,12 +728,12 @@ public class AppActivity extends Cocos2dxActivity{
 		torlenorChannel = appInfo.metaData.getString("WUYOUCHANNEL");
 		// 内置浏览器实例化
 		torlenorWebView = new TorlenorWebView(this);
-		getWindow().addContentView(torlenorWebView, new FrameLayout.LayoutParams(0, 0, 1));
+		getWindow().addContentView(torlenorWebView, new FrameLayout.LayoutParams(0, 0, Gravity.CENTER_HORIZONTAL));
 		torlenorWebView.init(this, displayMetrics.widthPixels, displayMetrics.heightPixels);
 		torlenorWebView.close();
 		// 登录界面实例化
 		torlenorWebLogin = new TorlenorWebLogin(this);
-		getWindow().addContentView(torlenorWebLogin, new FrameLayout.LayoutParams(0, 0, 1));
+		getWindow().addContentView(torlenorWebLogin, new FrameLayout.LayoutParams(0, 0, Gravity.CENTER_HORIZONTAL));
 		torlenorWebLogin.init(this, displayMetrics.widthPixels, displayMetrics.heightPixels, new TorlenorWebLogin.LoginCallBack()
 		{
 			@Override
@@ -751,7 +752,7 @@ public class AppActivity extends Cocos2dxActivity{
 		torlenorWebLogin.close();
 		// 输入框及限制器
 		editText = new EditText(this);
-		getWindow().addContentView(editText, new FrameLayout.LayoutParams(-1, -2));
+		getWindow().addContentView(editText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 		editText.setSingleLine(true);
 		editText.setFocusable(true);
 		editText.setFocusableInTouchMode(true);
