@@ -9,6 +9,7 @@ import com.facebook.Response;
 import com.facebook.Session;
 import com.facebook.SessionState;
 import com.facebook.model.GraphUser;
+import com.talnora.enmulti.game.contants.Constants;
 import com.talnora.enmulti.game.contants.FacebookUPlug;
 
 /**
@@ -28,15 +29,15 @@ public class FacebookActivity extends Activity {
 						public void onCompleted(GraphUser user, Response response) {
 							if (user != null) {
 								FacebookUPlug.instance().setUser(user);
-								setResult(1002, new Intent().putExtra("data", user.getId()).putExtra("uname", user.getName()));
+								setResult(Constants.ActivityResult.COMMON_FACEBOOK_LOGIN, new Intent().putExtra("data", user.getId()).putExtra("uname", user.getName()));
 							} else {
-								setResult(2002);
+								setResult(Constants.ActivityResult.COMMON_FACEBOOK_LOGIN_FAILURE);
 							}
 							finish();
 						}
 					}).executeAsync();
 				} else if (exception != null) {
-					setResult(2002);
+					setResult(Constants.ActivityResult.COMMON_FACEBOOK_LOGIN_FAILURE);
 					finish();
 				}
 			}

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.talnora.enmulti.game.contants.Constants;
 import com.talnora.os.control.SdkManager;
 import com.talnora.os.ui.FacebookActivity;
 
@@ -107,7 +108,7 @@ public class LoginFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 1002) {
+		if (resultCode == Constants.ActivityResult.COMMON_FACEBOOK_LOGIN) {
 			send(11, text(account), text(password), text(confirmPassword), text(email), data.getStringExtra("data"));
 		}
 	}

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.talnora.enmulti.game.contants.Constants;
 import com.talnora.googleplus.GooglePlusUtils;
 import com.talnora.os.control.SdkManager;
 import com.talnora.os.ui.FacebookActivity;
@@ -71,7 +72,7 @@ public class GoogleLogoFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 1002) {
+		if (resultCode == Constants.ActivityResult.COMMON_FACEBOOK_LOGIN) {
 			String id = data.getStringExtra("data");
 			if (id != null && !"".equals(id)) {
 				String[] values = { id };

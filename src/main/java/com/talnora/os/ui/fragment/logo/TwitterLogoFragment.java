@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.talnora.enmulti.game.contants.Constants;
 import com.talnora.os.control.SdkManager;
 import com.talnora.os.ui.FacebookActivity;
 import com.talnora.os.ui.fragment.BaseFragment;
@@ -92,7 +93,7 @@ public class TwitterLogoFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 1002) {
+		if (resultCode == Constants.ActivityResult.COMMON_FACEBOOK_LOGIN) {
 			String id = data.getStringExtra("data");
 			if (id == null || "".equals(id)) {
 				return;
