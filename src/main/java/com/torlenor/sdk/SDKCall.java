@@ -391,7 +391,7 @@ public class SDKCall {
 	    }
 	    
 	    try {
-	        mContext.getPackageManager().getApplicationInfo(packageName, 1152);
+	        mContext.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA | PackageManager.GET_SHARED_LIBRARY_FILES);
 	        return true;
 	    } catch (PackageManager.NameNotFoundException e) {
 	    	// 未安装钱包：后台下载并打开安装包

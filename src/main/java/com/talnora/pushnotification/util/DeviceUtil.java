@@ -9,9 +9,9 @@ public class DeviceUtil {
 	 * 获取设备型号
 	 */
 	public static String getDeviceType() {
-		String mtyb = android.os.Build.MANUFACTURER;
-		String mtype = android.os.Build.MODEL;
-		return new StringBuilder(String.valueOf(mtyb)).append(mtype).toString();
+		String manufacturer = android.os.Build.MANUFACTURER;
+		String model = android.os.Build.MODEL;
+		return manufacturer + model;
 	}
 	
 	/**
