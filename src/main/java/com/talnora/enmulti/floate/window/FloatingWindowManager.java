@@ -57,7 +57,7 @@ public class FloatingWindowManager{
 			setItem(context);
 			screenWidth = EfunScreenUtil.getInStance(context).getPxWidth();
 			screenHeight = EfunScreenUtil.getInStance(context).getPxHeight();
-			mWindowManager = (WindowManager) this.context.getApplicationContext().getSystemService("window");
+			mWindowManager = (WindowManager) this.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 			floatBtn = new EfunFloatingBtn(this.context.getApplicationContext());
 			floatBtn.setAlpha(225);// 设置透明度
 			floatBtn.setClickable(true);

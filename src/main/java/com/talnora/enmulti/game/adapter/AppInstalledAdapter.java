@@ -98,7 +98,7 @@ public class AppInstalledAdapter extends CursorAdapter {
 			//设置标签
 			appName.setText(mManager
 					.getApplicationLabel(
-							mManager.getApplicationInfo(cursor.getString(mPackage),128))
+							mManager.getApplicationInfo(cursor.getString(mPackage), PackageManager.GET_META_DATA))
 					.toString());
 		} catch (PackageManager.NameNotFoundException e) {
 			EfunLogUtil.logI("efun","找不到对应应用的图标");

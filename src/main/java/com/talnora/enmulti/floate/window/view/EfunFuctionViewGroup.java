@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -168,16 +169,16 @@ public class EfunFuctionViewGroup {
 	/*
 	 * 将布局管理器显示在悬浮窗口上
 	 */
-	private void addWidgetToWindow(WindowManager mWindowManager, int pointX, int poinY) {
+	private void addWidgetToWindow(WindowManager mWindowManager, int pointX, int pointY) {
 		mWindowParams = new WindowManager.LayoutParams();
 		// 默认所在的位置
-		mWindowParams.x = (int) pointX;
-		mWindowParams.y = (int) poinY;
+		mWindowParams.x = pointX;
+		mWindowParams.y = pointY;
 		// 宽度自适应
 		mWindowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
 		// 高度为按钮大小*1.5
 		mWindowParams.height = (int) (logoSize * 1.5);
-		mWindowParams.format = 1;// 1 RGBA_8888 2 RGBX_8888 3 RGB_888
+		mWindowParams.format = PixelFormat.RGBA_8888;
 		mWindowParams.gravity = Gravity.LEFT | Gravity.TOP;
 		mWindowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 		mWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -195,8 +196,8 @@ public class EfunFuctionViewGroup {
 		} else {
 			view.setBackgroundResource(context.getResources().getIdentifier("efun_platform_en_multi_floating_function_right_bg", "drawable", context.getPackageName()));
 		}
-		mWindowParams.x = (int) pointX;
-		mWindowParams.y = (int) pointY;
+		mWindowParams.x = pointX;
+		mWindowParams.y = pointY;
 		mWindowManager.updateViewLayout(pw, mWindowParams);
 	}
 

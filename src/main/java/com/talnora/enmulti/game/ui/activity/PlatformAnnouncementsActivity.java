@@ -148,7 +148,7 @@ public class PlatformAnnouncementsActivity extends BaseActivity {
 			public void onClick(View v) {
 				EfunLogUtil.logI("efun", "down_notice:" + bean.getActivityCode());
 				if (!TextUtils.isEmpty(bean.getStartTime())) {
-					String playerArea = (String) EfunDatabase
+					String playerArea = EfunDatabase
 							.getSimpleString(mContext, "DATA_PLAYER_AREA",
 									"AREA");
 					String mUrl = EfunPlayAreasChoiceUtils.getFbBaseUrl(

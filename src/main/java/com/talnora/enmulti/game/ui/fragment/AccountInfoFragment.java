@@ -208,8 +208,8 @@ public class AccountInfoFragment extends BaseFragment {
                 * memberView.getEwidth();
         memberLevelValue.setCurrentWidth(width);
         memberLevelValue.invalidate();
-        memberLevelValue.setText(new StringBuilder(String.valueOf(bean.getCurrentExp())).append("/")
-                .append(bean.getLevelupExp()).append(" LV ").append(bean.getMemberLevel()).toString());
+        memberLevelValue.setText(bean.getCurrentExp() + "/"
+                + bean.getLevelupExp() + " LV " + bean.getMemberLevel());
 
         width = (Float.parseFloat(bean.getGoldValue()) / 1000) * medalView.getEwidth();
         medalLevelValue.setCurrentWidth(width);
