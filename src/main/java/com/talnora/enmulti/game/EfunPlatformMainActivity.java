@@ -23,6 +23,7 @@ import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunScreenUtil;
 import com.talnora.enmulti.game.bean.AnnouncentmentsInfoBean;
+import com.talnora.enmulti.game.contants.Constants;
 import com.talnora.enmulti.game.http.task.IPlatAnnouncentmentsInfoTask;
 import com.talnora.enmulti.game.http.task.IPlatMemberRewardTask;
 import com.talnora.enmulti.game.interfaces.OnActionAfterLogin;
@@ -43,6 +44,7 @@ import com.talnora.enmulti.game.ui.widget.sliding.SlidingFrameLayout;
 import com.talnora.enmulti.game.utils.EfunPlayAreasChoiceUtils;
 import com.talnora.enmulti.game.utils.GameToPlatformParamsSaveUtil;
 import com.talnora.enmulti.game.utils.LoginInfoSaveUtil;
+import com.talnora.facebook.share.activity.EfunFBFunctionActivity;
 
 import java.text.SimpleDateFormat;
 
@@ -101,7 +103,7 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		IntentFilter filter = new IntentFilter("efun.game.platform.toggle");
+		IntentFilter filter = new IntentFilter(Constants.ToggleAction);
 		mReceiver = new ToggleReceiver();
 		registerReceiver(mReceiver, filter);
 		
@@ -433,11 +435,11 @@ public class EfunPlatformMainActivity extends FragmentActivity implements View.O
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 2) {
-			if (resultCode == 10000) {
-				Toast.makeText(this, EfunResourceUtil.findStringByName(this, "efun_platform_en_multi_fbshare_success"), 0).show();
+		if (requestCode == EfunFBFunctionActivity.EXTRA_SHARE_DIALOG_FLAG) {
+			if (resultCode == EfunFBFunctionActivity.EXTRA_SUCCESS) {
+				Toast.makeText(this, EfunResourceUtil.findStringByName(this, "efun_platform_en_multi_fbshare_success"), Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(this, EfunResourceUtil.findStringByName(this, "efun_platform_en_multi_fbshare_failure"), 0).show();
+				Toast.makeText(this, EfunResourceUtil.findStringByName(this, "efun_platform_en_multi_fbshare_failure"), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.core.tools.EfunStringUtil;
+import com.talnora.enmulti.game.contants.Constants;
 import com.talnora.enmulti.game.http.IPlatController;
 import com.talnora.enmulti.game.http.request.Request;
 import com.talnora.enmulti.game.http.request.bean.ReqRegisterBean;
@@ -119,7 +120,7 @@ public class AccountRegisterActivity extends BaseActivity {
 				it.putExtra("uid", bean.getUid());
 				it.putExtra("userName", userName);
 				it.putExtra("passWord", passWord);
-				setResult(6666, it);
+				setResult(Constants.ActivityResult.ACCOUNT_REGISTER_NEW_ACCOUNT_SUCCESS, it);
 				finish();
 				toast("en_multi_hint_account_register_success");
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
+import com.talnora.enmulti.game.contants.Constants;
 import com.talnora.enmulti.game.http.IPlatController;
 import com.talnora.enmulti.game.http.request.Request;
 import com.talnora.enmulti.game.http.request.bean.ReqLoginBean;
@@ -137,7 +138,7 @@ public class LoginFragment extends BaseFragment{
 			public void onClick(View v) {
 				//跳转到注册页面
 				Intent it=new Intent(getActivity(), AccountRegisterActivity.class);
-				startActivityForResult(it, 5555);
+				startActivityForResult(it, Constants.ActivityResult.ACCOUNT_REGISTER_START_ACTIVITY);
 			}
 		});
 		
@@ -177,7 +178,7 @@ public class LoginFragment extends BaseFragment{
 			EfunLogUtil.logI("efun","Uid----->"+bean.getUid());
 			EfunLogUtil.logI("efun","UserName----->"+values[0]);
 			//切换页面
-			Intent it = new Intent("efun.game.platform.toggle");
+			Intent it = new Intent(Constants.ToggleAction);
 			
 			//登录成功，领取会员奖励
 			if(!TextUtils.isEmpty(bean.getUid())){
@@ -218,18 +219,18 @@ public class LoginFragment extends BaseFragment{
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-			if(requestCode == 1111&& resultCode == 1002){
+			if(requestCode == Constants.ActivityResult.START_FACEBOOK_LOGIN&& resultCode == Constants.ActivityResult.COMMON_FACEBOOK_LOGIN){
 				EfunLogUtil.logI("efun","data"+data.toString());
 				String uid = data.getStringExtra("data");
 				String userName = data.getStringExtra("uname");
 				EfunLogUtil.logI("efun","LoginFragmentFacebook--->uid------>"+uid+"-------userName-->"+userName);
 				LoginInfoSaveUtil.getInstanse().setUid(uid);
 				LoginInfoSaveUtil.getInstanse().setUserName(userName);
-				Intent it = new Intent("efun.game.platform.toggle");
+				Intent it = new Intent(Constants.ToggleAction);
 				getActivity().sendBroadcast(it);
 			}
 
-		if(requestCode == 5555&& resultCode == 6666){
+		if(requestCode == Constants.ActivityResult.ACCOUNT_REGISTER_START_ACTIVITY&& resultCode == Constants.ActivityResult.ACCOUNT_REGISTER_NEW_ACCOUNT_SUCCESS){
 			//注册成功后自动登录
 			EfunLogUtil.logI("efun","register_data"+data.toString());
 			String uid = data.getStringExtra("uid");
