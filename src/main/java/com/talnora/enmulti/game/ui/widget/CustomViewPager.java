@@ -65,16 +65,16 @@ public class CustomViewPager extends BaseRelativeLayout {
 
 		int height = (int) (mWidth * 0.4192708333333333);
 		RelativeLayout imgsLayout = new RelativeLayout(mContext);
-		LayoutParams params = new LayoutParams(-1, height);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, height);
 		mContentLayout.addView(imgsLayout, params);
 		addView(mContentLayout);
 
 
-		LayoutParams prams=new LayoutParams(-1,-1);
+		LayoutParams prams=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		imgsLayout.addView(mViewPager);
 
 		// page indicator points in the bottom right corner
-		prams=new LayoutParams(-2,-2);
+		prams=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		prams.addRule(ALIGN_PARENT_BOTTOM);
 		prams.addRule(ALIGN_PARENT_RIGHT);
 		imgsLayout.addView(new PiontLayout(3, mContext),prams);

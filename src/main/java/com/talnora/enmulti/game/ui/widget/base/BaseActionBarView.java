@@ -226,8 +226,8 @@ public class BaseActionBarView extends BaseRelativeLayout {
 		if (itemResIds != null) {
 			RelativeLayout.LayoutParams mItemParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT);
-			LinearLayout.LayoutParams mItemLayoutParams = new LinearLayout.LayoutParams((int) LayoutParams.MATCH_PARENT,
-					(int) LayoutParams.MATCH_PARENT, 1.0f);
+			LinearLayout.LayoutParams mItemLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+					LayoutParams.MATCH_PARENT, 1.0f);
 
 			int offset = actionBarWidth / itemResIds.length;
 			mAllX = new int[itemResIds.length];

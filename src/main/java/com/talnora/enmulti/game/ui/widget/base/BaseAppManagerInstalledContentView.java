@@ -58,7 +58,7 @@ public class BaseAppManagerInstalledContentView extends BaseLinearLayout {
 		ContentGridView.setNumColumns(LinearLayout.LayoutParams.MATCH_PARENT);
 		ContentGridView.setHorizontalSpacing(marginSize / 2);// 设置列之间的间距
 		ContentGridView.setVerticalSpacing(marginSize);// 设置行之间的间距
-		ContentGridView.setColumnWidth((int) (mWidth - marginSize * 4) / 3);
+		ContentGridView.setColumnWidth((mWidth - marginSize * 4) / 3);
 		ContentGridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 		ContentGridView.setGravity(Gravity.CENTER_HORIZONTAL);
 		ContentGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -101,7 +101,7 @@ public class BaseMultiButtonView extends BaseLinearLayout {
 			} else if (layoutWidth.equals(mContext.getResources().getString(
 					EfunResourceUtil.findStringIdByName(mContext,
 							"PLATFORM_EN_MULTI_SCREEN_WIDTH")))) {
-				prams = new LayoutParams((int) (contentSize2), getWidgetHeight(layoutHeight[index]));
+				prams = new LayoutParams(contentSize2, getWidgetHeight(layoutHeight[index]));
 			}
 			else{
 				int layoutHeights=getWidgetHeight(layoutHeight[index]);
@@ -135,7 +135,7 @@ public class BaseMultiButtonView extends BaseLinearLayout {
 			return;
 		}
 		int height = getWidgetHeight(itemBgHeight[index]);
-		int buttonBgWidth=(int) ((contentSize2-2*marginSize-(itemResIds.length-1)*marginSize/2)/itemResIds.length);
+		int buttonBgWidth=(contentSize2-2*marginSize-(itemResIds.length-1)*marginSize/2)/itemResIds.length;
 		LayoutParams params = new LayoutParams( buttonBgWidth,height);
 		params.gravity = Gravity.CENTER_VERTICAL;
 		params.setMargins(0, 0, marginSize/2, 0);
