@@ -121,7 +121,7 @@ public class CustomListItemView extends BaseLinearLayout {
 		
 		LinearLayout.LayoutParams prams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
-			if(layoutWidth.equals("-1")){
+			if(layoutWidth.equals(MATCH)){
 				prams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, getWidgetHeight(layoutHeight[index]));
 			}else if(layoutWidth.equals(mContext.getResources().getString(EfunResourceUtil.findStringIdByName(mContext, "PLATFORM_EN_MULTI_SCREEN_WIDTH")))){
 				prams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, getWidgetHeight(layoutHeight[index]));
@@ -274,7 +274,7 @@ public class CustomListItemView extends BaseLinearLayout {
 		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params1.setMargins(0, 0, 0, 0);
 		centerFirstLineLayout.setGravity(Gravity.CENTER_VERTICAL);
-		centerFirstLineLayout.setOrientation(0);
+		centerFirstLineLayout.setOrientation(LinearLayout.HORIZONTAL);
 		scoreLayout.addView(centerFirstLineLayout, params1);
 		
 		if (typeTVText != LayoutParams.WRAP_CONTENT) {
@@ -333,7 +333,7 @@ public class CustomListItemView extends BaseLinearLayout {
 		LinearLayout centerbottomLineLayout = new LinearLayout(mContext);
 		LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params4.setMargins(0, 0, 0, 0);
-		centerFirstLineLayout.setOrientation(0);
+		centerFirstLineLayout.setOrientation(LinearLayout.HORIZONTAL);
 		scoreLayout.setGravity(Gravity.CENTER_VERTICAL);
 		scoreLayout.addView(centerbottomLineLayout, params4);
 		

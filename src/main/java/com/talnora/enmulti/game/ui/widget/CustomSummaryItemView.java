@@ -90,8 +90,8 @@ public class CustomSummaryItemView extends BaseLinearLayout {
 		//滚动条的宽高参数
 		if(layoutParamsHeight != null && layoutParamsWidth != null){
 
-			if(layoutParamsWidth.equals("-1")){
-				prams = new LayoutParams(-1,getWidgetHeight(layoutParamsHeight[index]));
+			if(layoutParamsWidth.equals(MATCH)){
+				prams = new LayoutParams(LayoutParams.MATCH_PARENT,getWidgetHeight(layoutParamsHeight[index]));
 			}else if(layoutParamsWidth.equals(mContext.getResources().getString(EfunResourceUtil.findStringIdByName(mContext, "PLATFORM_EN_MULTI_SCREEN_WIDTH")))){
 				prams = new LayoutParams(contentSize2,getWidgetHeight(layoutParamsHeight[index]));
 			}else{
@@ -164,7 +164,7 @@ public class CustomSummaryItemView extends BaseLinearLayout {
 			ll.addView(leftIV, prams1);
 		}
 
-		prams=new LayoutParams(-1,-1);
+		prams=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 		prams.gravity=Gravity.CENTER_VERTICAL;
 		prams.setMargins(marginSize, 0, marginSize, 0);
 

@@ -60,7 +60,7 @@ public class BaseAccountInfoWebView extends BaseLinearLayout {
         }
         LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         if (layoutHeight != null && layoutWidth != null) {
-            if (layoutWidth.equals("-1")) {// 填充父容器
+            if (layoutWidth.equals(MATCH)) {// 填充父容器
                 prams = new LayoutParams(LayoutParams.MATCH_PARENT,
                         getWidgetHeight(layoutHeight[index]));
             } else if (layoutWidth.equals(mContext.getResources().getString(

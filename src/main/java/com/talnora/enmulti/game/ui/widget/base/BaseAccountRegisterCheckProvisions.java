@@ -83,7 +83,7 @@ public class BaseAccountRegisterCheckProvisions extends BaseLinearLayout {
 			
 			//处理宽和高信息
 			if (layoutHeight != null && layoutWidth != null) {//存在高和宽
-				if (layoutWidth.equals("-1")) {//全屏
+				if (layoutWidth.equals(MATCH)) {//全屏
 					prams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getWidgetHeight(layoutHeight[index]));
 				} else if (layoutWidth.equals(mContext.getResources().getString(EfunResourceUtil.findStringIdByName(mContext, "PLATFORM_EN_MULTI_SCREEN_WIDTH")))) {//宽度使用内容宽度contentSize
 					prams = new LinearLayout.LayoutParams(contentSize,  getWidgetHeight(layoutHeight[index]));

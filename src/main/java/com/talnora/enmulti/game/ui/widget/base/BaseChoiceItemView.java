@@ -115,7 +115,7 @@ public class BaseChoiceItemView extends BaseLinearLayout {
 		LinearLayout.LayoutParams prams = null;
 
 		if(layoutHeight != null && layoutWidth != null){
-			if(layoutWidth.equals("-1")){
+			if(layoutWidth.equals(MATCH)){
 				prams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 						getWidgetHeight(layoutHeight[index]));
 			}else if (layoutWidth.equals(mContext.getResources().getString(EfunResourceUtil.findStringIdByName(mContext, "PLATFORM_EN_MULTI_SCREEN_WIDTH")))) {

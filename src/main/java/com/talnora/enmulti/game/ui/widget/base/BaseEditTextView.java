@@ -89,7 +89,7 @@ public class BaseEditTextView extends BaseLinearLayout {
         LayoutParams prams;
 
         if (layoutHeight != null && layoutWidth != null) {
-            if (layoutWidth.equals("-1")) {
+            if (layoutWidth.equals(MATCH)) {
                 prams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getWidgetHeight(layoutHeight[index]));
             } else if (layoutWidth.equals(mContext.getResources().getString(EfunResourceUtil.findStringIdByName(mContext, "PLATFORM_EN_MULTI_SCREEN_WIDTH")))) {
                 prams = new LinearLayout.LayoutParams(contentSize, getWidgetHeight(layoutHeight[index]));

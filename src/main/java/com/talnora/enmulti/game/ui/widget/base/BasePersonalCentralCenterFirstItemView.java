@@ -74,7 +74,7 @@ public class BasePersonalCentralCenterFirstItemView extends BaseLinearLayout {
 		}
 		LinearLayout.LayoutParams prams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
-			if (layoutWidth.equals("-1")) {
+			if (layoutWidth.equals(MATCH)) {
 				prams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, getWidgetHeight(layoutHeight[index]));
 			} else if (layoutWidth.equals(mContext.getResources().getString(EfunResourceUtil.findStringIdByName(mContext, "PLATFORM_EN_MULTI_SCREEN_WIDTH")))) {
 				prams = new LinearLayout.LayoutParams(contentSize2, getWidgetHeight(layoutHeight[index]));

@@ -78,8 +78,8 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 			layoutBgResId = i;
 		LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if (layoutHeight != null && layoutWidth != null) {
-			if (layoutWidth.equals("-1")) {
-				prams = new LayoutParams(-1, getWidgetHeight(layoutHeight[index]));
+			if (layoutWidth.equals(MATCH)) {
+				prams = new LayoutParams(LayoutParams.MATCH_PARENT, getWidgetHeight(layoutHeight[index]));
 			} else if (layoutWidth.equals(mContext.getResources().getString(
 					EfunResourceUtil.findStringIdByName(mContext,
 							"PLATFORM_EN_MULTI_SCREEN_WIDTH")))) {

@@ -198,7 +198,7 @@ public class BasePersonalCentralLevelBasicView extends BaseLinearLayout {
         LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
         if (layoutHeight != null && layoutWidth != null) {
-            if (layoutWidth.equals("-1")) {
+            if (layoutWidth.equals(MATCH)) {
                 //填充父窗体
                 prams = new LayoutParams(LayoutParams.MATCH_PARENT, getWidgetHeight(layoutHeight[index]));
             } else if (layoutWidth.equals(mContext.getResources().getString(EfunResourceUtil.findStringIdByName(mContext, "PLATFORM_EN_MULTI_SCREEN_WIDTH")))) {

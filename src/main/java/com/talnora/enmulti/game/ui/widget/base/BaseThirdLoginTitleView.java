@@ -95,7 +95,7 @@ public class BaseThirdLoginTitleView extends BaseLinearLayout {
 		//加载layout
 		LayoutParams prams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		if(layoutHeight!=null&&layoutWidth!=null){
-			if(layoutWidth.equals("-1")){
+			if(layoutWidth.equals(MATCH)){
 				prams = new LayoutParams(
 						LayoutParams.MATCH_PARENT,
 						getWidgetHeight(layoutHeight[index]));
