@@ -152,11 +152,11 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 			rightHeight = mContext.getResources().getStringArray(i);
 		
 		//添加控件
-		int leftwidth = -2;
+		int leftwidth = LayoutParams.WRAP_CONTENT;
 		if (leftResId != -2) {
 			if (leftHeight != null && leftWidth != null) {
 				leftIV.setBackgroundResource(leftResId);
-				Integer height = getWidgetHeight(leftHeight[index]);
+				int height = getWidgetHeight(leftHeight[index]);
 				leftwidth = getWidgetWidth(height, leftWidth);
 				LayoutParams params = new LayoutParams(leftwidth, height);
 				params.gravity = Gravity.CENTER_VERTICAL;
@@ -177,8 +177,8 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 		}
 		int width, height;
 		int leftwidth2;
-			height = -2;
-			width = -2;
+			height = LayoutParams.WRAP_CONTENT;
+			width = LayoutParams.WRAP_CONTENT;
 			leftwidth2 = leftwidth;
 			LayoutParams params = new LayoutParams(width, height, 1.0f);
 			params.gravity = Gravity.CENTER_VERTICAL;
@@ -189,8 +189,8 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 		if (rightResId != -2) {
 			if (rightHeight != null && rightWidth != null) {
 				rightIV.setBackgroundResource(rightResId);
-				Integer height1 = getWidgetHeight(rightHeight[index]);
-				Integer width1 = getWidgetWidth(height1, rightWidth);
+				int height1 = getWidgetHeight(rightHeight[index]);
+				int width1 = getWidgetWidth(height1, rightWidth);
 					LayoutParams params1 = new LayoutParams(width1, height1);
 					params1.gravity = Gravity.CENTER_VERTICAL;
 					params1.setMargins(0, 0, marginSize, 0);
@@ -205,7 +205,7 @@ public class BasePersonalCentralCenterItemView extends BaseLinearLayout {
 			lineMode = i;
 		}
 		LinearLayout linelayout = new LinearLayout(mContext);
-		height = -2;
+		height = LayoutParams.WRAP_CONTENT;
 		int width2;
 			width2 = contentSize2;
 			LayoutParams params1 = new LayoutParams(width2, height);
